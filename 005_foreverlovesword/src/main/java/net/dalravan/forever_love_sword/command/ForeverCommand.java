@@ -1,0 +1,74 @@
+package net.dalravan.forever_love_sword.command;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.dalravan.forever_love_sword.item.DeathItem;
+import net.dalravan.forever_love_sword.item.ForeverLoveSwordItem;
+import net.dalravan.forever_love_sword.list.DeathList;
+import net.dalravan.forever_love_sword.mc.DeathEventBus;
+import net.dalravan.forever_love_sword.util.ForeverUtils;
+
+@Mod.EventBusSubscriber
+public class ForeverCommand {
+    @SubscribeEvent
+    public static void registerCommand(RegisterCommandsEvent event) {
+        // The raw cast drops the generic type so the builder can be passed to the dispatcher's
+        // register call.
+        event.getDispatcher().register(
+                (LiteralArgumentBuilder) LiteralArgumentBuilder.<CommandSourceStack>literal("forever")
+                        .then(register1())
+                        .then(register2()));
+    }
+
+    /**
+     * Builds "/forever killPlayer". It runs the same sequence as DeathItem's use handler, but on
+     * the client's local player rather than on the command source.
+     */
+    static ArgumentBuilder<CommandSourceStack, ?> register1() {
+        return Commands.m_82127_("killPlayer")
+                .requires(cs -> cs.m_6761_(0))
+                .executes((ctx) -> {
+                    DeathItem.isDeadExit = true;
+                    DeathItem.isDead = true;
+                    // Replaces the global Forge event bus with DeathEventBus.bus. Every later post
+                    // through MinecraftForge.EVENT_BUS goes to that bus.
+                    MinecraftForge.EVENT_BUS = DeathEventBus.bus;
+                    // The player is added to DeathList before ForeverUtils.kill is called.
+                    DeathList.addPlayer(Minecraft.m_91087_().f_91074_);
+                    ForeverUtils.kill(Minecraft.m_91087_().f_91074_);
+                    return 0;
+                });
+    }
+
+    /**
+     * Builds "/forever killEntity". It runs ForeverLoveSwordItem.execute at the local player's
+     * position and level.
+     */
+    static ArgumentBuilder<CommandSourceStack, ?> register2() {
+        return
+                Commands.m_82127_("killEntity")
+                        .requires(cs -> cs.m_6761_(0))
+                        .executes((ctx) -> {
+                            Minecraft mc = Minecraft.m_91087_();
+                            // The local player and level are both null when no world is loaded. In
+                            // that case nothing runs and no feedback is sent.
+                            if (mc.f_91074_ != null && mc.f_91073_ != null) {
+                                ForeverLoveSwordItem.execute(mc.f_91074_.f_19853_, mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), mc.f_91074_);
+                                ctx.getSource().m_288197_(() -> {
+                                    return Component.m_237113_("已清除实体！");
+                                }, false);
+                            }
+                            // Both commands return 0 whether or not anything was done.
+                            return 0;
+                        });
+    }
+}
