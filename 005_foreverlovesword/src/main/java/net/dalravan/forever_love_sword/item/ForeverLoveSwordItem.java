@@ -63,7 +63,6 @@ import net.dalravan.forever_love_sword.entity.RainbowLightingEntity2;
 import net.dalravan.forever_love_sword.init.EntityRegister;
 import net.dalravan.forever_love_sword.list.DeathList;
 import net.dalravan.forever_love_sword.mc.ForeverFont;
-import net.dalravan.forever_love_sword.mc.ForeverFont2;
 import net.dalravan.forever_love_sword.util.ForeverUtils;
 import net.dalravan.forever_love_sword.util.RainbowText;
 
@@ -140,7 +139,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
     @Nullable
     @Override
     public Font getFont(ItemStack stack, FontContext context) {
-        return ForeverFont2.getFont();
+        return ForeverFont.getFont();
     }
 
     @Override
@@ -150,7 +149,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
             @NotNull
             @Override
             public Font getFont(ItemStack stack, FontContext context) {
-                return ForeverFont2.getFont();
+                return ForeverFont.getFont();
             }
         });
     }

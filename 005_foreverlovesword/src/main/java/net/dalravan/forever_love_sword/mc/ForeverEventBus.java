@@ -113,7 +113,7 @@ public class ForeverEventBus extends EventBus {
                 int crackOffsetY = random.nextInt(5) - 2;
                 x += crackOffsetX;
                 y += crackOffsetY;
-                toolTipE.setFont(ForeverFont2.getFont());
+                toolTipE.setFont(ForeverFont.getFont());
                 toolTipE.getGraphics().m_280163_(CUSTOM_IMAGE, x, y, 0.0F, 0.0F, width, height, width, height);
 
             }
@@ -206,7 +206,7 @@ public class ForeverEventBus extends EventBus {
                 int crackOffsetY = random.nextInt(5) - 2;
                 x += crackOffsetX;
                 y += crackOffsetY;
-                toolTipE.setFont(ForeverFont2.getFont());
+                toolTipE.setFont(ForeverFont.getFont());
                 toolTipE.getGraphics().m_280163_(CUSTOM_IMAGE, x, y, 0.0F, 0.0F, width, height, width, height);
 
             }

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, and where its answers go.
+package net.minecraft.commands;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CommandSourceStack {
+    private final int permission;
+    private final List<String> feedback;
+
+    public CommandSourceStack(int permission, List<String> feedback) {
+        this.permission = permission;
+        this.feedback = feedback;
+    }
+
+    public boolean m_6761_(int level) {
+        return permission >= level;
+    }
+
+    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
+        feedback.add(message.get().getString());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's CompoundTag.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> tags = new HashMap<>();
+
+    public CompoundTag m_6426_() {
+        CompoundTag copy = new CompoundTag();
+        copy.tags.putAll(tags);
+        return copy;
+    }
+}
