@@ -27,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.DeathScreen;
@@ -35,6 +36,7 @@ import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -50,15 +52,19 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RenderTooltipEvent;
+import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -115,6 +121,11 @@ public class Host implements Function<String, String> {
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
         print("commands: " + String.join(", ", commands.roots.keySet()));
+        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+        modBus.post(renderers);
+        print("renderers: " + String.join(", ", renderers.renderers.entrySet().stream()
+                .map(e -> e.getKey() + " -> " + name(e.getValue().m_174009_(new EntityRendererProvider.Context()))).toList()));
+        print("mixin configs applied: " + String.join(", ", standin.launch.GameLoader.mixinConfigs));
         UUID uuid = UUID.randomUUID();
         serverPlayer = new ServerPlayer(serverLevel, uuid);
         player = new LocalPlayer(clientLevel, uuid);
@@ -283,6 +294,11 @@ public class Host implements Function<String, String> {
             }
             case "status" -> status();
             case "entities" -> entities();
+            case "tabs" -> {
+                BuildCreativeModeTabContentsEvent tab = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256797_);
+                FMLJavaModLoadingContext.get().getModEventBus().post(tab);
+                print("tab " + tab.getTabKey() + ": " + String.join(", ", tab.entries.stream().map(s -> String.valueOf(ForgeRegistries.ITEMS.getKey(s.m_41720_()))).toList()));
+            }
             default -> print("unknown command: " + words[0]);
         }
     }
@@ -319,7 +335,7 @@ public class Host implements Function<String, String> {
         if (!stack.m_41619_()) {
             stack.m_41720_().m_7203_(level, each, InteractionHand.MAIN_HAND);
         }
-        print("used " + stack + (level.m_5776_() ? " on the client" : " on the server") + (each.m_6117_() ? ", using" : ""));
+        print("used " + stack + (level.m_5776_() ? " on the client" : " on the server") + (each.m_6117_() ? ", using, animation " + stack.m_41720_().m_6164_(stack) : ""));
     }
 
     private void tooltip() {
@@ -338,6 +354,9 @@ public class Host implements Function<String, String> {
     private void render() {
         MultiBufferSource.BufferSource buffers = mc.f_90993_.m_110104_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
+        ViewportEvent.ComputeFov fov = new ViewportEvent.ComputeFov(new Camera(mc.m_91288_()), 70);
+        MinecraftForge.EVENT_BUS.post(fov);
+        print("fov " + fov.getFOV());
         GuiGraphics graphics = new GuiGraphics(mc, buffers);
         mc.f_91065_.m_280421_(graphics, 0);
         if (mc.f_91080_ != null) {

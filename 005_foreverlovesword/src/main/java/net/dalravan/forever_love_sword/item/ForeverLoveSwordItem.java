@@ -62,7 +62,9 @@ import net.dalravan.forever_love_sword.entity.RainbowLightingEntity;
 import net.dalravan.forever_love_sword.entity.RainbowLightingEntity2;
 import net.dalravan.forever_love_sword.init.EntityRegister;
 import net.dalravan.forever_love_sword.list.DeathList;
+import net.dalravan.forever_love_sword.list.ForeverEntityTickList;
 import net.dalravan.forever_love_sword.mc.ForeverFont;
+import net.dalravan.forever_love_sword.mc.ForeverInventory;
 import net.dalravan.forever_love_sword.util.ForeverUtils;
 import net.dalravan.forever_love_sword.util.RainbowText;
 
@@ -244,6 +246,23 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
         // The cast fails with a ClassCastException if a non-player entity holds this item in its
         // inventory.
         ForeverUtils.def((Player) entity);
+        // Holding Shift in God mode counts up to true god mode, which gives the holder a
+        // ForeverInventory and lets the level tick through a ForeverEntityTickList.
+        if (isGodMode && entity.m_6144_() && ++realGodTime >= 100) {
+            superGodMode = true;
+        }
+        if (superGodMode && !(((Player) entity).f_36093_ instanceof ForeverInventory)) {
+            ((Player) entity).f_36093_ = new ForeverInventory((Player) entity);
+            ((Player) entity).f_36093_.m_6836_(slot, stack);
+            EntityTickList tickList = new ForeverEntityTickList();
+            tickList.m_156908_(entity);
+            if (level instanceof ServerLevel serverLevel) {
+                serverLevel.f_143243_ = tickList;
+            }
+            if (level instanceof ClientLevel clientLevel) {
+                clientLevel.f_171630_ = tickList;
+            }
+        }
     }
 
 

@@ -16,6 +16,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -31,6 +32,7 @@ public class Minecraft {
     public boolean f_91079_;
     public Gui f_91065_ = new Gui(this);
     private final TextureManager textureManager = new TextureManager();
+    private final ProfilerFiller profiler = new ProfilerFiller();
     public final List<String> chat = new ArrayList<>();
 
     public Minecraft() {
@@ -71,6 +73,10 @@ public class Minecraft {
 
     public TextureManager m_91097_() {
         return textureManager;
+    }
+
+    public ProfilerFiller m_91307_() {
+        return profiler;
     }
 
     public Entity m_91288_() {

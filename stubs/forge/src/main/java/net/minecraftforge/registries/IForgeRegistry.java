@@ -16,6 +16,10 @@ public class IForgeRegistry<V> {
         this.key = key;
     }
 
+    public void register(V value) {
+        entries.put(((ForgeRegistryEntry<?>) value).getRegistryName(), value);
+    }
+
     public ResourceLocation getKey(V value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }

@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.FormattedCharSequence;
 
 import org.joml.Vector3f;
 
@@ -54,6 +55,10 @@ public class GuiGraphics {
         m_280137_(font, text.getString(), x, y, colour);
     }
 
+    public void m_280364_(Font font, FormattedCharSequence text, int x, int y, int colour) {
+        m_280137_(font, text.text(), x, y, colour);
+    }
+
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         note("image " + texture, x, y, "size " + width + "x" + height);
     }
@@ -62,6 +67,6 @@ public class GuiGraphics {
         f_279627_.drawn.add(String.format("colour %.2f,%.2f,%.2f,%.2f", red, green, blue, alpha));
     }
 
-    private void m_286081_() {
+    protected void m_286081_() {
     }
 }

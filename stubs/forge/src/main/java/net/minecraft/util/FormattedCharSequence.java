@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FormattedCharSequence: text already split into styled characters.
+package net.minecraft.util;
+
+public interface FormattedCharSequence {
+    String text();
+}

@@ -1,0 +1,12 @@
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+// Stand-in for NeoForge's LivingDeathEvent: an entity is about to die; cancelling keeps it alive.
+public class LivingDeathEvent extends Event implements ICancellableEvent {
+    private final LivingEntity entity;
+    public LivingDeathEvent(LivingEntity entity) { this.entity = entity; }
+    public LivingEntity getEntity() { return entity; }
+}
