@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.dalravan.forever_love_sword.util.ForeverUtils;
 
 /**
  * Membership is keyed by the string from m_20149_, so every entity returning the same string
@@ -15,7 +16,7 @@ import net.minecraft.world.entity.player.Player;
 public class Utils {
     private static final Set<String> name = new HashSet<>();
 
-    private static boolean isName(Entity entity) {
+    public static boolean isName(Entity entity) {
         return name.contains(entity.m_20149_());
     }
 
@@ -37,5 +38,10 @@ public class Utils {
                 mc.f_91080_=null;
             }
         }
+    }
+
+    // Kills the player and locks the screen on the death imitation, as ForeverUtils.kill does.
+    public static void kill(Player player) {
+        ForeverUtils.kill(player);
     }
 }

@@ -357,6 +357,10 @@ public class Host implements Function<String, String> {
         ViewportEvent.ComputeFov fov = new ViewportEvent.ComputeFov(new Camera(mc.m_91288_()), 70);
         MinecraftForge.EVENT_BUS.post(fov);
         print("fov " + fov.getFOV());
+        Iterable<Entity> shown = clientLevel.m_104735_();
+        for (Entity entity : shown == null ? List.<Entity>of() : shown) {
+            buffers.drawn.add("entity " + entity.m_6095_() + " #" + entity.m_19879_());
+        }
         GuiGraphics graphics = new GuiGraphics(mc, buffers);
         mc.f_91065_.m_280421_(graphics, 0);
         if (mc.f_91080_ != null) {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.dalravan.forever_love_sword.RainbowText;
+import net.dalravan.forever_love_sword.util.RainbowText;
 import net.dalravan.forever_love_sword.Utils;
 
 /**

@@ -43,7 +43,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.dalravan.forever_love_sword.RainbowText;
+import net.dalravan.forever_love_sword.util.RainbowText;
 import net.dalravan.forever_love_sword.Utils;
 import net.dalravan.forever_love_sword.entity.RainbowLightingEntity;
 import net.dalravan.forever_love_sword.entity.RainbowLightingEntity2;

@@ -16,6 +16,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.event.ScreenEvent;
@@ -30,6 +31,8 @@ public class Minecraft {
     public final Window f_90990_ = new Window(0);
     public final RenderBuffers f_90993_ = new RenderBuffers();
     public boolean f_91079_;
+    public final MouseHandler f_91067_ = new MouseHandler();
+    public final SoundManager f_91043_ = new SoundManager();
     public Gui f_91065_ = new Gui(this);
     private final TextureManager textureManager = new TextureManager();
     private final ProfilerFiller profiler = new ProfilerFiller();

@@ -15,7 +15,11 @@ public class PoseStack {
     }
 
     public void m_85837_(double x, double y, double z) {
-        m_85850_().f_85852_.translate((float) x, (float) y, (float) z);
+        m_252880_((float) x, (float) y, (float) z);
+    }
+
+    public void m_252880_(float x, float y, float z) {
+        m_85850_().f_85852_.translate(x, y, z);
     }
 
     public void m_85841_(float x, float y, float z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Gui: the HUD, drawing the crosshair, effects and the player's hearts.
+// Stand-in for Minecraft's Gui: the HUD, drawing the crosshair, hotbar, effects and the player's hearts.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -23,12 +23,21 @@ public class Gui {
     public void m_280421_(GuiGraphics graphics, float partialTick) {
         f_92989_++;
         m_280130_(graphics);
+        m_280518_(partialTick, graphics);
         m_280523_(graphics);
         m_280173_(graphics);
     }
 
     private void m_280130_(GuiGraphics graphics) {
         graphics.m_280163_(f_93098_, 854 / 2 - 7, 480 / 2 - 7, 0, 0, 15, 15, 256, 256);
+    }
+
+    private void m_280518_(float partialTick, GuiGraphics graphics) {
+        if (f_92986_.m_91288_() instanceof Player player) {
+            for (int i = 0; i < 9; i++) {
+                graphics.m_280480_(player.m_150109_().m_8020_(i), 854 / 2 - 88 + i * 20, 480 - 19);
+            }
+        }
     }
 
     protected void m_280523_(GuiGraphics graphics) {

@@ -9,6 +9,8 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.joml.Vector3f;
 
@@ -61,6 +63,16 @@ public class GuiGraphics {
 
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         note("image " + texture, x, y, "size " + width + "x" + height);
+    }
+
+    public void m_280480_(ItemStack stack, int x, int y) {
+        if (!stack.m_41619_()) {
+            f_279612_.m_85836_();
+            f_279612_.m_252880_(x + 8, y + 8, 150);
+            f_279612_.m_85841_(16, -16, 16);
+            note("item " + ForgeRegistries.ITEMS.getKey(stack.m_41720_()), 0, 0, "scale " + f_279612_.m_85850_().m_252922_().m00());
+            f_279612_.m_85849_();
+        }
     }
 
     public void m_280246_(float red, float green, float blue, float alpha) {

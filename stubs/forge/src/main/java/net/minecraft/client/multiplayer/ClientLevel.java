@@ -39,6 +39,10 @@ public class ClientLevel extends Level {
         return f_171631_.m_157645_();
     }
 
+    public Iterable<Entity> m_104735_() {
+        return m_142646_().m_142273_();
+    }
+
     public void m_104627_(int id, Entity entity) {
         m_171642_(id, Entity.RemovalReason.DISCARDED);
         f_171631_.m_157652_(entity);

@@ -64,6 +64,10 @@ public abstract class Entity implements EntityAccess {
         f_146801_.m_142472_(reason);
     }
 
+    public void m_146912_() {
+        f_146795_ = null;
+    }
+
     public boolean m_213877_() {
         return f_146795_ != null;
     }
