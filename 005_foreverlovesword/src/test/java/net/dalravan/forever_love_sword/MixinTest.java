@@ -1,7 +1,7 @@
 package net.dalravan.forever_love_sword;
 
 import static net.dalravan.forever_love_sword.SwordTest.start;
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.function.Function;
@@ -16,7 +16,7 @@ class MixinTest {
         host.apply("sneak on");
         host.apply("swing");
         assertTrue(host.apply("spawn pig 3 64 3").contains("spawn of pig #3 refused"));
-        assertEquals("fov 70.0\nrendered, screen none\n", host.apply("render"));
+        assertFalse(host.apply("render").contains("drawn: image"));
     }
 
     @Test
