@@ -26,6 +26,10 @@ public class ForeverScreen extends Screen {
       this.font = ForeverFont.getFont();
    }
 
+   public ForeverScreen() {
+      this(null);
+   }
+
    public boolean m_6913_() {
       return false;
    }

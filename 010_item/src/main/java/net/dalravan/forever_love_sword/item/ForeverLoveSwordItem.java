@@ -30,7 +30,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.registries.ObjectHolder;
 import net.dalravan.forever_love_sword.ForeverLoveSwordModElements;
-import net.dalravan.forever_love_sword.RainbowText;
+import net.dalravan.forever_love_sword.util.RainbowText;
 
 @ForeverLoveSwordModElements.ModElement.Tag
 public class ForeverLoveSwordItem extends ForeverLoveSwordModElements.ModElement {
