@@ -3,6 +3,7 @@ package net.dalravan.forever_love_sword;
 import static net.dalravan.forever_love_sword.SwordTest.start;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.util.function.Function;
 
@@ -29,5 +30,11 @@ class MixinTest {
     @Test
     void theSwordIsUsedWithTheAddedUseAnimation() {
         assertTrue(start("give forever_love_sword").apply("use").contains("using, animation forever_love_sword:BLOCK"));
+    }
+
+    @Test
+    void theWindowTitleShowsTheHealthThroughGlfw() {
+        assumeTrue(System.getenv("DISPLAY") != null, "needs a display, e.g. xvfb-run");
+        assertTrue(start().apply("status").matches("(?s).*window title: Minecraft -?\\d+ 当前生命值：20\\.0\n.*"));
     }
 }

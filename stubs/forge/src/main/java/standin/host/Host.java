@@ -48,6 +48,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.monster.Zombie;
@@ -139,6 +140,7 @@ public class Host implements Function<String, String> {
         mc.f_91073_ = clientLevel;
         mc.f_91074_ = player;
         print("world: server and client level, player #" + player.m_19879_() + " at 0,64,0");
+        title();
     }
 
     private static BlockState block(String name, TagKey<Block>... tags) {
@@ -377,7 +379,22 @@ public class Host implements Function<String, String> {
         drawn.clear();
     }
 
+    /**
+     * Sets the window's title as the game does, and reads it back from GLFW; without a display
+     * there is no window to title.
+     */
+    private void title() {
+        long window = mc.f_90990_.m_85439_();
+        if (window == 0) {
+            print("window: none (no display)");
+            return;
+        }
+        mc.m_91341_();
+        print("window title: " + org.lwjgl.glfw.GLFW.glfwGetWindowTitle(window));
+    }
+
     private void status() throws ReflectiveOperationException {
+        title();
         for (Player each : List.of(player, serverPlayer)) {
             print((each == player ? "client" : "server") + " player #" + each.m_19879_() + ": health " + each.m_21223_() + ", removed " + each.f_146795_
                     + ", listed " + listed(each) + ", inventory " + name(each.m_150109_()) + " " + inventory(each));
@@ -412,7 +429,7 @@ public class Host implements Function<String, String> {
                 print((entity.m_9236_().m_5776_() ? "client" : "server") + " #" + entity.m_19879_() + " " + entity.m_6095_()
                         + String.format(" at %.1f,%.1f,%.1f", entity.m_20185_(), entity.m_20186_(), entity.m_20189_())
                         + (entity instanceof LivingEntity living ? " health " + living.m_21223_() : "") + " removed " + entity.f_146795_
-                        + (entity.m_20145_() ? " invisible" : "") + " listed " + listed(entity));
+                        + (entity.m_20145_() ? " invisible" : "") + (entity instanceof LightningBolt bolt && bolt.isVisualOnly() ? " visual" : "") + " listed " + listed(entity));
             }
         }
     }

@@ -28,7 +28,7 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public Screen f_91080_;
     public Font f_91062_ = new Font();
-    public final Window f_90990_ = new Window(0);
+    public final Window f_90990_ = new Window();
     public final RenderBuffers f_90993_ = new RenderBuffers();
     public boolean f_91079_;
     public final MouseHandler f_91067_ = new MouseHandler();

@@ -17,10 +17,15 @@ import org.joml.Vector3f;
 public class GuiGraphics {
     private final Minecraft f_279544_;
     private final MultiBufferSource.BufferSource f_279627_;
-    private final PoseStack f_279612_ = new PoseStack();
+    private final PoseStack f_279612_;
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
+        this(minecraft, new PoseStack(), bufferSource);
+    }
+
+    GuiGraphics(Minecraft minecraft, PoseStack pose, MultiBufferSource.BufferSource bufferSource) {
         f_279544_ = minecraft;
+        f_279612_ = pose;
         f_279627_ = bufferSource;
     }
 

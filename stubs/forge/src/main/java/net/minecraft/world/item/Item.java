@@ -119,5 +119,9 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int durability;
+
+        public Properties m_41491_(CreativeModeTab tab) {
+            return this;
+        }
     }
 }

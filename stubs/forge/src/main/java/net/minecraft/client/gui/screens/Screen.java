@@ -4,12 +4,15 @@ package net.minecraft.client.gui.screens;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.network.chat.Component;
 
-public abstract class Screen implements Renderable {
+public abstract class Screen extends GuiComponent implements Renderable {
     protected final Component f_96539_;
     public Minecraft f_96541_;
     public int f_96543_;
@@ -33,6 +36,11 @@ public abstract class Screen implements Renderable {
     }
 
     public void m_86600_() {
+        m_96624_();
+    }
+
+    // 1.18's tick
+    public void m_96624_() {
     }
 
     @Override
@@ -40,6 +48,11 @@ public abstract class Screen implements Renderable {
         for (Renderable renderable : f_169369_) {
             renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
         }
+    }
+
+    // 1.18's render, with a PoseStack
+    public void m_6305_(PoseStack pose, int mouseX, int mouseY, float partialTick) {
+        m_88315_(graphics(pose), mouseX, mouseY, partialTick);
     }
 
     protected <T extends Renderable> T m_142416_(T widget) {
