@@ -51,6 +51,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -212,6 +213,8 @@ public class Host implements Function<String, String> {
         }
         mc.chat.forEach(message -> print("chat: " + message));
         mc.chat.clear();
+        serverPlayer.f_8906_.sent.forEach(packet -> print("packet: " + packet));
+        serverPlayer.f_8906_.sent.clear();
         String answer = out.toString();
         out.setLength(0);
         return answer;
@@ -310,6 +313,7 @@ public class Host implements Function<String, String> {
             case "zombie" -> Zombie.TYPE;
             case "pig" -> Pig.TYPE;
             case "player" -> Player.TYPE;
+            case "wither" -> WitherBoss.TYPE;
             default -> throw new IllegalArgumentException("no entity " + kind);
         };
         UUID uuid = UUID.randomUUID();
@@ -326,6 +330,9 @@ public class Host implements Function<String, String> {
         known.add(copy);
         clientLevel.m_104627_(copy.m_19879_(), copy);
         print("spawned " + kind + " #" + entity.m_19879_());
+        if (entity instanceof WitherBoss wither) {
+            wither.m_6457_(serverPlayer);
+        }
     }
 
     private Entity find(Level level, int id) {

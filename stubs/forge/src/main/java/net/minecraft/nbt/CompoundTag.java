@@ -3,6 +3,7 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class CompoundTag {
     private final Map<String, Object> tags = new HashMap<>();
@@ -11,5 +12,13 @@ public class CompoundTag {
         CompoundTag copy = new CompoundTag();
         copy.tags.putAll(tags);
         return copy;
+    }
+
+    public void m_128362_(String key, UUID value) {
+        tags.put(key, value);
+    }
+
+    public boolean m_128456_() {
+        return tags.isEmpty();
     }
 }

@@ -7,6 +7,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.damagesource.DamageSource;
@@ -110,6 +111,35 @@ public abstract class Entity implements EntityAccess {
         m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
+    public void m_146884_(Vec3 pos) {
+        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+    }
+
+    public void m_6027_(double x, double y, double z) {
+        m_6034_(x, y, z);
+    }
+
+    public void m_7678_(double x, double y, double z, float yaw, float pitch) {
+        m_6034_(x, y, z);
+    }
+
+    public void m_20035_(BlockPos pos, float yaw, float pitch) {
+        m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yaw, pitch);
+    }
+
+    public void m_20248_(double x, double y, double z) {
+        m_6034_(x, y, z);
+    }
+
+    public void m_19890_(double x, double y, double z, float yaw, float pitch) {
+        m_6034_(x, y, z);
+    }
+
+    public CompoundTag m_20240_(CompoundTag tag) {
+        tag.m_128362_("UUID", uuid);
+        return tag;
+    }
+
     public double m_20238_(Vec3 pos) {
         return pos.m_82557_(new Vec3(x, y, z));
     }
@@ -170,6 +200,10 @@ public abstract class Entity implements EntityAccess {
 
     public List<Entity> m_20197_() {
         return passengers;
+    }
+
+    public void m_20351_(Entity passenger) {
+        passengers.remove(passenger);
     }
 
     public SynchedEntityData m_20088_() {

@@ -1,11 +1,15 @@
 // Stand-in for Minecraft's Player: its inventory, the Forge player tick events, attacking and chat.
 package net.minecraft.world.entity.player;
 
+import java.util.OptionalInt;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -50,6 +54,22 @@ public abstract class Player extends LivingEntity {
         f_36075_ = m_20189_();
         f_36093_.m_36068_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        return super.m_6469_(source, amount);
+    }
+
+    public SoundEvent m_5592_() {
+        return new SoundEvent(new ResourceLocation("minecraft", "entity.player.death"));
+    }
+
+    public void m_6986_(ItemStack stack, InteractionHand hand) {
+    }
+
+    public OptionalInt m_5893_(MenuProvider menu) {
+        return OptionalInt.empty();
     }
 
     @Override
