@@ -22,7 +22,7 @@ import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.dalravan.forever_love_sword.RainbowText;
+import net.dalravan.forever_love_sword.util.RainbowText;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -45,7 +45,7 @@ import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.dalravan.forever_love_sword.RainbowText;
+import net.dalravan.forever_love_sword.util.RainbowText;
 import net.dalravan.forever_love_sword.init.ForeverLoveSwordModItems;
 
 import org.jetbrains.annotations.NotNull;
