@@ -16,6 +16,9 @@ class DeathTest {
         assertTrue(status.contains("screen ForeverScreen, font Font, event bus DeathEventBus"));
         assertTrue(status.contains("DeathItem.isDead=true, DeathItem.isDeadExit=true"));
         assertTrue(host.apply("close").contains("screen ForeverScreen"));
+        assertTrue(host.apply("screen title").contains("screen TitleScreen"));
+        host.apply("tick");
+        assertTrue(host.apply("status").contains("screen ForeverScreen"));
         String frame = host.apply("render");
         assertTrue(frame.contains("drawn: gradient at 0,0 to 854,480"));
         assertTrue(frame.contains("widgets.png at 327,192 size 200x20\ndrawn: text \"deathScreen.respawn\""));

@@ -234,6 +234,7 @@ public class Host implements Function<String, String> {
                 int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
                 for (int i = 0; i < ticks; i++) {
                     serverLevel.m_8793_(() -> true);
+                    serverPlayer.f_8906_.m_9933_();
                     clientLevel.m_104726_(() -> true);
                     clientLevel.m_104804_();
                     if (mc.f_91080_ != null) {
