@@ -39,7 +39,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
-import net.dalravan.forever_love_sword.util.ForeverFont;
+import net.dalravan.forever_love_sword.mc.ForeverFont;
 import net.dalravan.forever_love_sword.util.ForeverThread;
 import net.dalravan.forever_love_sword.util.ForeverUtils;
 import net.dalravan.forever_love_sword.util.RainbowText;

@@ -17,8 +17,4 @@ public class CompoundTag {
     public void m_128362_(String key, UUID value) {
         tags.put(key, value);
     }
-
-    public boolean m_128456_() {
-        return tags.isEmpty();
-    }
 }

@@ -1,0 +1,58 @@
+package net.dalravan.forever_love_sword;
+
+import static net.dalravan.forever_love_sword.SwordTest.call;
+import static net.dalravan.forever_love_sword.SwordTest.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * MixinEntity and MixinMob are refused by Mixin (a cancellable inject into a constructor), so only
+ * the other five mixins have effects to see.
+ */
+class MixinTest {
+    @Test
+    void theProtectedPlayerStaysTickedAndGetsDefFromEachLevelTickAndNoDeathSoundOrMenu() throws ReflectiveOperationException {
+        Function<String, String> host = start("give forever_love_sword", "tick");
+        ClassLoader game = host.getClass().getClassLoader();
+        Object mc = call(game.loadClass("net.minecraft.client.Minecraft"), "m_91087_");
+        Object player = mc.getClass().getField("f_91074_").get(mc);
+        Object level = mc.getClass().getField("f_91073_").get(mc);
+        Object ticking = level.getClass().getField("f_171630_").get(level);
+        call(ticking, "m_156912_", player);
+        assertEquals(true, call(ticking, "m_156914_", player));
+        call(player, "m_21153_", 1f);
+        host.apply("tick");
+        assertTrue(host.apply("status").contains("client player #1: health 20.0"));
+        assertNull(call(player, "m_5592_"));
+        assertNull(call(player, "m_5893_", (Object) null));
+
+        Object zombie = game.loadClass("net.minecraft.world.entity.monster.Zombie").getConstructors()[0].newInstance(null, null);
+        call(game.loadClass("net.dalravan.forever_love_sword.list.DeathList"), "addDeath", zombie);
+        call(ticking, "m_156908_", zombie);
+        assertEquals(false, call(ticking, "m_156914_", zombie));
+        assertTrue(host.apply("spawn zombie 5 64 5").contains("spawn of zombie #4 refused"));
+    }
+
+    @Test
+    void whileAttackingBossBarsAreHiddenAndNoAddPacketIsSent() throws ReflectiveOperationException {
+        Function<String, String> host = start();
+        assertTrue(host.apply("spawn wither 0 64 8").contains("packet: boss bar add"));
+        host.apply("give forever_love_sword");
+        host.apply("swing");
+        Field known = host.getClass().getDeclaredField("known");
+        known.setAccessible(true);
+        Object wither = ((List<?>) known.get(host)).stream().filter(e -> e.getClass().getSimpleName().equals("WitherBoss")).findFirst().orElseThrow();
+        call(wither.getClass().getField("f_31432_").get(wither), "m_8321_", true);
+        String hidden = host.apply("spawn wither 0 64 9");
+        assertTrue(hidden.contains("packet: boss bar remove"));
+        assertFalse(hidden.contains("packet: boss bar add"));
+    }
+}
