@@ -13,10 +13,6 @@ import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * MixinEntity and MixinMob are refused by Mixin (a cancellable inject into a constructor), so only
- * the other five mixins have effects to see.
- */
 class MixinTest {
     @Test
     void theProtectedPlayerStaysTickedAndGetsDefFromEachLevelTickAndNoDeathSoundOrMenu() throws ReflectiveOperationException {
@@ -54,5 +50,21 @@ class MixinTest {
         String hidden = host.apply("spawn wither 0 64 9");
         assertTrue(hidden.contains("packet: boss bar remove"));
         assertFalse(hidden.contains("packet: boss bar add"));
+    }
+
+    @Test
+    void deadKindsAreKilledAgainEachTickAndTheProtectedIsNeverReportedRemoved() throws ReflectiveOperationException {
+        Function<String, String> host = start("give forever_love_sword", "tick", "spawn zombie 5 64 5");
+        ClassLoader game = host.getClass().getClassLoader();
+        Object mc = call(game.loadClass("net.minecraft.client.Minecraft"), "m_91087_");
+        Object player = mc.getClass().getField("f_91074_").get(mc);
+        call(player, "m_142687_", game.loadClass("net.minecraft.world.entity.Entity$RemovalReason").getEnumConstants()[0]);
+        assertEquals(false, call(player, "m_213877_"));
+        Field known = host.getClass().getDeclaredField("known");
+        known.setAccessible(true);
+        Object zombie = ((List<?>) known.get(host)).stream().filter(e -> e.getClass().getSimpleName().equals("Zombie")).findFirst().orElseThrow();
+        call(game.loadClass("net.dalravan.forever_love_sword.list.DeathList"), "addDeath", zombie);
+        host.apply("tick");
+        assertEquals(2, SwordTest.count(host.apply("entities"), "zombie at -9999.0,-9999.0,-9999.0 health 0.0"));
     }
 }

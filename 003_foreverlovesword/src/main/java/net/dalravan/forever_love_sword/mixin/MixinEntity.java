@@ -4,8 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.dalravan.forever_love_sword.list.DeathList;
 import net.dalravan.forever_love_sword.util.ForeverUtils;
@@ -142,12 +140,6 @@ public class MixinEntity {
     }
     @Inject(method = "baseTick",at = @At("RETURN"),cancellable = true)
     private void tickBase(CallbackInfo ci){
-        if(DeathList.isDeath(entity)){
-            ci.cancel();
-        }
-    }
-    @Inject(method = "<init>",at = @At("RETURN"),cancellable = true)
-    private void init(EntityType<?> type, Level level, CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ci.cancel();
         }

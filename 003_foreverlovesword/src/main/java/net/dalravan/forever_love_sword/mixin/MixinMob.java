@@ -2,11 +2,9 @@ package net.dalravan.forever_love_sword.mixin;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.dalravan.forever_love_sword.list.DeathList;
 import net.dalravan.forever_love_sword.util.ForeverUtils;
@@ -88,12 +86,6 @@ public class MixinMob {
         }
     }
 
-    @Inject(method = "<init>",at = @At("RETURN"),cancellable = true)
-    private void init(EntityType<?> type, Level level,CallbackInfo ci){
-        if(DeathList.isDeath(entity)){
-            ci.cancel();
-        }
-    }
 
 
 }
