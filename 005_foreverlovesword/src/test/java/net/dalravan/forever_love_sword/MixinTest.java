@@ -37,4 +37,20 @@ class MixinTest {
         assumeTrue(System.getenv("DISPLAY") != null, "needs a display, e.g. xvfb-run");
         assertTrue(start().apply("status").matches("(?s).*window title: Minecraft -?\\d+ 当前生命值：20\\.0\n.*"));
     }
+
+    @Test
+    void godModeSkipsTextureBinding() throws ReflectiveOperationException {
+        Function<String, String> host = start("give forever_love_sword");
+        ClassLoader game = host.getClass().getClassLoader();
+        Object mc = game.loadClass("net.minecraft.client.Minecraft").getMethod("m_91087_").invoke(null);
+        Object textures = mc.getClass().getMethod("m_91097_").invoke(mc);
+        Object image = game.loadClass("net.minecraft.resources.ResourceLocation").getConstructors()[0].newInstance("forever_love_sword", "textures/071.png");
+        java.lang.reflect.Method bind = textures.getClass().getMethod("m_174784_", image.getClass());
+        bind.invoke(textures, image);
+        assertTrue(host.apply("render").contains("drawn: texture forever_love_sword:textures/071.png\n"));
+        host.apply("sneak on");
+        host.apply("swing");
+        bind.invoke(textures, image);
+        assertFalse(host.apply("render").contains("drawn: texture"));
+    }
 }
