@@ -6,32 +6,19 @@ package standin.host;
 import com.mojang.brigadier.CommandDispatcher;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.DeathScreen;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -39,7 +26,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BlockTags;
@@ -76,7 +62,6 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
-import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Opcodes;
@@ -157,48 +142,25 @@ public class Host implements Function<String, String> {
      * fields (the mod's mode flags) for status.
      */
     private String findMod() throws IOException, java.net.URISyntaxException {
-        URI toml = getClass().getClassLoader().getResource("META-INF/mods.toml").toURI();
-        String text;
-        try (InputStream in = toml.toURL().openStream()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text);
-        modId.find();
-        FileSystem jar = toml.getScheme().equals("jar") ? FileSystems.newFileSystem(toml, Map.of()) : null;
-        Path root = (jar != null ? jar.getPath("/META-INF/mods.toml") : Paths.get(toml)).getParent().getParent();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                new ClassReader(Files.readAllBytes(file)).accept(new ClassVisitor(Opcodes.ASM9) {
-                    private String name;
+        return ModFiles.scan(getClass().getClassLoader(), reader -> new ClassVisitor(Opcodes.ASM9) {
+            private final String name = reader.getClassName().replace('/', '.');
 
-                    @Override
-                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
-                        this.name = name.replace('/', '.');
-                    }
-
-                    @Override
-                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                        if (descriptor.startsWith("Lnet/minecraftforge/fml/common/Mod")) {
-                            modClasses.add(name);
-                        }
-                        return null;
-                    }
-
-                    @Override
-                    public FieldVisitor visitField(int access, String field, String descriptor, String signature, Object value) {
-                        if (descriptor.equals("Z") && (access & (Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC)) == (Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC)) {
-                            flags.add(name + "." + field);
-                        }
-                        return null;
-                    }
-                }, ClassReader.SKIP_CODE);
+            @Override
+            public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                if (descriptor.startsWith("Lnet/minecraftforge/fml/common/Mod")) {
+                    modClasses.add(name);
+                }
+                return null;
             }
-        } finally {
-            if (jar != null) {
-                jar.close();
+
+            @Override
+            public FieldVisitor visitField(int access, String field, String descriptor, String signature, Object value) {
+                if (descriptor.equals("Z") && (access & (Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC)) == (Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC)) {
+                    flags.add(name + "." + field);
+                }
+                return null;
             }
-        }
-        return modId.group(1);
+        });
     }
 
     @Override

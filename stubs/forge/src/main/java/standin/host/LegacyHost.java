@@ -3,20 +3,10 @@
 // then runs one command line per call and answers with what happened, as plain lines.
 package standin.host;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.client.util.ITooltipFlag;
@@ -42,7 +32,6 @@ import net.minecraftforge.forgespi.language.ModFileScanData;
 import net.minecraftforge.registries.IForgeRegistry;
 
 import org.objectweb.asm.AnnotationVisitor;
-import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
@@ -57,31 +46,22 @@ public class LegacyHost implements Function<String, String> {
     private final List<Entity> known = new ArrayList<>(List.of(player));
 
     public LegacyHost() throws Exception {
-        URI toml = getClass().getClassLoader().getResource("META-INF/mods.toml").toURI();
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.toURL().openStream().readAllBytes(), StandardCharsets.UTF_8));
-        modId.find();
-        ModLoadingContext.get().activeNamespace = modId.group(1);
         ModFileScanData scan = new ModFileScanData();
         ModList.get().getAllScanData().add(scan);
-        try (FileSystem jar = toml.getScheme().equals("jar") ? FileSystems.newFileSystem(toml, Map.of()) : null;
-             Stream<Path> files = Files.walk(jar != null ? jar.getPath("/") : Paths.get(toml).getParent().getParent())) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                ClassReader reader = new ClassReader(Files.readAllBytes(file));
-                reader.accept(new ClassVisitor(Opcodes.ASM9) {
-                    @Override
-                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                        scan.getAnnotations().add(new ModFileScanData.AnnotationData(Type.getType(descriptor), Type.getObjectType(reader.getClassName())));
-                        return null;
-                    }
-                }, ClassReader.SKIP_CODE);
+        String modId = ModFiles.scan(getClass().getClassLoader(), reader -> new ClassVisitor(Opcodes.ASM9) {
+            @Override
+            public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                scan.getAnnotations().add(new ModFileScanData.AnnotationData(Type.getType(descriptor), Type.getObjectType(reader.getClassName())));
+                return null;
             }
-        }
+        });
+        ModLoadingContext.get().activeNamespace = modId;
         for (ModFileScanData.AnnotationData annotation : scan.getAnnotations()) {
             if (annotation.getAnnotationType().equals(Type.getType(Mod.class))) {
                 Class<?> type = Class.forName(annotation.getClassType().getClassName(), true, getClass().getClassLoader());
-                if (type.getAnnotation(Mod.class).value().equals(modId.group(1))) {
+                if (type.getAnnotation(Mod.class).value().equals(modId)) {
                     type.getConstructor().newInstance();
-                    print("mod " + modId.group(1) + ": " + type.getName());
+                    print("mod " + modId + ": " + type.getName());
                 }
             }
         }
