@@ -50,7 +50,7 @@ class SwordTest {
         Function<String, String> host = GameLoader.start();
         run(host, "spawn zombie 150 64 0", "spawn zombie 250 64 0", "give forever_love_sword", "use", "release");
         String after = run(host, "spawn zombie 1 64 1", "entities");
-        assertEquals(2, count(after, "#3 zombie at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertEquals(2, count(after, "#3 zombie at -2000.0,-2000.0,-2000.0 health 0.0 removed DISCARDED"));
         assertEquals(2, count(after, "#5 zombie at 250.0,64.0,0.0 health 0.0 removed null"));
         assertTrue(after.contains("spawn of zombie #7 refused"));
         assertTrue(after.contains("#7 zombie at 1.0,64.0,1.0 health 0.0"));
@@ -60,7 +60,7 @@ class SwordTest {
     void attackKillsAndSpawnsTenRoundsOfBothLightnings() {
         Function<String, String> host = GameLoader.start();
         String out = run(host, "spawn zombie 5 64 5", "give forever_love_sword", "attack 3", "entities");
-        assertTrue(out.contains("server #3 zombie at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertTrue(out.contains("server #3 zombie at 5.0,64.0,5.0 health 0.0 removed DISCARDED"));
         assertEquals(10, count(out, " rainbow_lighting at"));
         assertEquals(10, count(out, " rainbow_lighting2 at"));
     }

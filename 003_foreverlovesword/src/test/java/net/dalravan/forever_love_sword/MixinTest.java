@@ -65,6 +65,6 @@ class MixinTest {
         Object zombie = ((List<?>) known.get(host)).stream().filter(e -> e.getClass().getSimpleName().equals("Zombie")).findFirst().orElseThrow();
         call(game.loadClass("net.dalravan.forever_love_sword.list.DeathList"), "addDeath", zombie);
         host.apply("tick");
-        assertEquals(2, SwordTest.count(host.apply("entities"), "zombie at -9999.0,-9999.0,-9999.0 health 0.0"));
+        assertEquals(2, SwordTest.count(host.apply("entities"), "zombie at 5.0,64.0,5.0 health 0.0"));
     }
 }

@@ -52,28 +52,28 @@ class SwordTest {
     @Test
     void attackKillsTheLivingTarget() {
         String entities = start("spawn zombie 5 64 5", "give forever_love_sword", "attack 3").apply("entities");
-        assertEquals(2, count(entities, "#3 zombie at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertEquals(2, count(entities, "#3 zombie at 5.0,64.0,5.0 health 0.0 removed DISCARDED"));
     }
 
     @Test
     void releaseAndSwingKillEveryLivingNonPlayerAndRestartTheOneThread() throws InterruptedException {
         Function<String, String> host = start("spawn zombie 5 64 5", "spawn pig 250 64 0", "spawn player 3 64 3", "give forever_love_sword", "use", "release");
-        assertEquals(4, count(host.apply("entities"), "at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertEquals(4, count(host.apply("entities"), "health 0.0 removed DISCARDED"));
         assertTrue(host.apply("status").contains("flags: ForeverLoveSwordItem.isAttack=true, ForeverThread.isStart=true"));
         assertEquals(1, threads());
         host.apply("spawn zombie 9 64 9");
         String swung = host.apply("swing") + host.apply("entities");
-        assertEquals(6, count(swung, "at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertEquals(6, count(swung, "health 0.0 removed DISCARDED"));
         assertTrue(swung.contains("player at 3.0,64.0,3.0 health 20.0 removed null"));
         assertEquals(1, threads());
         // The thread sweeps again around the local player: the client copy of a later zombie.
         host.apply("spawn zombie 20 64 20");
         String later = "";
-        for (int i = 0; i < 40 && !later.contains("client #11 zombie at -9999.0"); i++) {
+        for (int i = 0; i < 40 && !later.contains("client #11 zombie at 20.0,64.0,20.0 health 0.0"); i++) {
             Thread.sleep(100);
             later = host.apply("entities");
         }
-        assertTrue(later.contains("client #11 zombie at -9999.0") && later.contains("server #11 zombie at 20.0,64.0,20.0 health 20.0"));
+        assertTrue(later.contains("client #11 zombie at 20.0,64.0,20.0 health 0.0") && later.contains("server #11 zombie at 20.0,64.0,20.0 health 20.0"));
     }
 
     @Test

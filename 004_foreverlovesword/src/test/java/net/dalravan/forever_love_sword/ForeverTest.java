@@ -60,7 +60,7 @@ class ForeverTest {
         host.apply("use");
         host.apply("release");
         String entities = host.apply("entities");
-        assertTrue(entities.contains("server #3 zombie at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertTrue(entities.contains("server #3 zombie at -2000.0,-2000.0,-2000.0 health 0.0 removed DISCARDED"));
         assertTrue(entities.contains("server #5 zombie at 250.0,64.0,0.0 health 20.0 removed null"));
         assertEquals(30, count(entities, " rainbow_lighting at "));
         assertEquals(30, count(entities, " rainbow_lighting2 at "));
@@ -91,8 +91,11 @@ class ForeverTest {
         assertTrue(status.contains("screen ForeverScreen"));
         assertTrue(status.contains("DeathItem.isDead=true"));
         String frame = plain("render");
-        assertTrue(frame.contains("text \"你死了！\""));
+        assertTrue(frame.contains("drawn: gradient at 0,0 to 854,480"));
+        assertTrue(frame.contains("widgets.png at 327,192 size 200x20") && frame.contains("widgets.png at 327,216 size 200x20"));
+        assertTrue(frame.contains("text \"你死了！\" colour FFFFFF at 402,60 scale 2.0 font ForeverFont"));
         assertEquals(1, count(frame, "font ForeverFont"));
+        assertTrue(host.apply("close").contains("screen ForeverScreen"));
     }
 
     @Test

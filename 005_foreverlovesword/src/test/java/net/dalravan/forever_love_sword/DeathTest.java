@@ -35,7 +35,7 @@ class DeathTest {
     void foreverCommandsKillAroundThePlayerOrThePlayer() {
         Function<String, String> host = start("spawn pig 3 64 3");
         assertTrue(host.apply("command forever killEntity").contains("feedback: 已清除实体！"));
-        assertTrue(host.apply("entities").contains("pig at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertTrue(host.apply("entities").contains("pig at -2000.0,-2000.0,-2000.0 health 0.0 removed DISCARDED"));
         host.apply("command forever killPlayer");
         assertTrue(host.apply("status").contains("client player #1: health 0.0, removed KILLED"));
     }

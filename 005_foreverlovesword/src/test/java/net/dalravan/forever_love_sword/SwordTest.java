@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.function.Function;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -31,7 +32,7 @@ class SwordTest {
     @Test
     void useThenReleaseKillsTheZombiesInReachAndSparesThePlayer() {
         Function<String, String> host = start("spawn zombie 5 64 5", "spawn zombie 20 64 -30", "give forever_love_sword", "use", "release");
-        assertEquals(4, count(host.apply("entities"), "zombie at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertEquals(4, count(host.apply("entities"), "zombie at -2000.0,-2000.0,-2000.0 health 0.0 removed DISCARDED"));
         assertTrue(host.apply("status").contains("server player #1: health 20.0, removed null, listed true"));
         assertTrue(host.apply("spawn zombie 6 64 6").contains("refused"));
     }
@@ -46,11 +47,24 @@ class SwordTest {
     }
 
     @Test
-    void attackKillsTheTargetAndSpawnsTenRoundsOfBothLightningsOnTheServer() {
+    void attackKillsTheTargetAndSpawnsTenRoundsOfBothLightningsAroundItOnTheServer() {
         String entities = start("give forever_love_sword", "spawn zombie 3 64 3", "attack 3").apply("entities");
-        assertEquals(2, count(entities, "zombie at -9999.0,-9999.0,-9999.0 health 0.0 removed DISCARDED"));
+        assertEquals(2, count(entities, "zombie at 3.0,64.0,3.0 health 0.0 removed DISCARDED"));
         assertEquals(10, count(entities, "server #") - count(entities, "server #1 ") - count(entities, "server #3 ") - 10);
         assertEquals(10, count(entities, "rainbow_lighting2 "));
+        assertEquals(20, strikesAround(entities, 3, 3));
+    }
+
+    /** Counts the lightnings whose block lies within 5 blocks of x, z on both axes. */
+    static int strikesAround(String entities, int x, int z) {
+        Matcher at = Pattern.compile("rainbow_lighting2? at (\\S+),\\S+,(\\S+) ").matcher(entities);
+        int near = 0;
+        while (at.find()) {
+            if (Math.abs(Math.floor(Double.parseDouble(at.group(1))) - x) <= 5 && Math.abs(Math.floor(Double.parseDouble(at.group(2))) - z) <= 5) {
+                near++;
+            }
+        }
+        return near;
     }
 
     @Test

@@ -54,8 +54,8 @@ public class ForeverUtils {
     }
 
     /**
-     * Applies every removal path at once: discard, infinite void damage, a move to -9999, and each
-     * removal reason. Living entities also get 0 health and a full death timer.
+     * Applies every removal path at once: discard, infinite void damage and each removal reason.
+     * Living entities also get 0 health and a full death timer.
      */
     public static void killEntity(Entity entity) {
         entity.m_146870_();
@@ -63,7 +63,6 @@ public class ForeverUtils {
         entity.onRemovedFromWorld();
         entity.m_6469_(DamageSource.f_19317_, Float.POSITIVE_INFINITY);
         entity.m_6842_(true);
-        entity.m_6034_(-9999, -9999, -9999);
         entity.m_142687_(Entity.RemovalReason.KILLED);
         entity.m_142687_(Entity.RemovalReason.DISCARDED);
         entity.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
@@ -78,8 +77,9 @@ public class ForeverUtils {
     }
 
     /**
-     * Kills the player through every path, then puts the death imitation up as the current
-     * screen without going through the normal screen change.
+     * Kills the player through every path, then initialises the death imitation at the window's
+     * scaled size and puts it up as the current screen without going through the normal screen
+     * change.
      */
     public static void kill(Player player) {
         if (player == null) return;
@@ -96,7 +96,10 @@ public class ForeverUtils {
         player.f_20916_ = 20;
         player.f_20919_ = 20;
         player.m_20242_(true);
-        Minecraft.m_91087_().f_91080_ = new ForeverScreen();
+        Minecraft mc = Minecraft.m_91087_();
+        Screen screen = new ForeverScreen();
+        screen.m_6575_(mc, mc.m_91268_().m_85445_(), mc.m_91268_().m_85446_());
+        mc.f_91080_ = screen;
     }
 
     /**
