@@ -112,14 +112,16 @@ class ForeverTest {
     }
 
     @Test
-    void hudDrawsTwentyHealthAndATintedExperienceBarInAShiftingColour() throws InterruptedException {
+    void hudDrawsTwentyHealthOnOneRowAndATintedExperienceBarInAShiftingColour() throws InterruptedException {
         host.apply("hurt 10");
         String frame = host.apply("render");
-        assertEquals(10, count(frame, "size 9x9"));
+        assertEquals(10, count(frame, ",441 size 9x9"));
         Matcher bar = Pattern.compile("drawn: (colour \\S+)\ndrawn: image \\S+ at 336,451 size 182x5\ndrawn: \\1\n").matcher(frame);
         assertTrue(bar.find());
         Thread.sleep(250);
-        assertFalse(host.apply("render").contains(bar.group(1)));
+        String next = host.apply("render");
+        assertFalse(next.contains(bar.group(1)));
+        assertEquals(10, count(next, ",441 size 9x9"));
     }
 
     @Test

@@ -11,10 +11,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 
 public class ForeverForgeGui extends ForgeGui {
-	/**
-	 * Offset from the bottom used for the health row's top. renderHealth only ever adds to it.
-	 */
-	public int leftHeight = 39;
 	
 	
 	public ForeverForgeGui(Minecraft mc) {
@@ -56,8 +52,6 @@ public class ForeverForgeGui extends ForgeGui {
         this.f_92985_.m_188584_(this.f_92989_ * 312871L);
 
         int left = width / 2 - 91;
-        // Computed before leftHeight grows below, so it uses the previous call's value, clamped at
-        // 0.
         int top = Math.max(0, Math.min(height - this.leftHeight, height));
 
         // With 2 rows of 5 this adds 10 when it fits, and the next line adds 5 more. That is 15
