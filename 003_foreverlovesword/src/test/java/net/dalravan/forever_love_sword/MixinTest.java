@@ -29,12 +29,6 @@ class MixinTest {
         assertTrue(host.apply("status").contains("client player #1: health 20.0"));
         assertNull(call(player, "m_5592_"));
         assertNull(call(player, "m_5893_", (Object) null));
-
-        Object zombie = game.loadClass("net.minecraft.world.entity.monster.Zombie").getConstructors()[0].newInstance(null, null);
-        call(game.loadClass("net.dalravan.forever_love_sword.list.DeathList"), "addDeath", zombie);
-        call(ticking, "m_156908_", zombie);
-        assertEquals(false, call(ticking, "m_156914_", zombie));
-        assertTrue(host.apply("spawn zombie 5 64 5").contains("spawn of zombie #4 refused"));
     }
 
     @Test
@@ -53,8 +47,8 @@ class MixinTest {
     }
 
     @Test
-    void deadKindsAreKilledAgainEachTickAndTheProtectedIsNeverReportedRemoved() throws ReflectiveOperationException {
-        Function<String, String> host = start("give forever_love_sword", "tick", "spawn zombie 5 64 5");
+    void releasedKindsAreRefusedUnlistedAndKilledEachTickAndTheProtectedIsNeverReportedRemoved() throws ReflectiveOperationException {
+        Function<String, String> host = start("give forever_love_sword", "tick", "spawn zombie 5 64 5", "use", "release");
         ClassLoader game = host.getClass().getClassLoader();
         Object mc = call(game.loadClass("net.minecraft.client.Minecraft"), "m_91087_");
         Object player = mc.getClass().getField("f_91074_").get(mc);
@@ -62,9 +56,12 @@ class MixinTest {
         assertEquals(false, call(player, "m_213877_"));
         Field known = host.getClass().getDeclaredField("known");
         known.setAccessible(true);
-        Object zombie = ((List<?>) known.get(host)).stream().filter(e -> e.getClass().getSimpleName().equals("Zombie")).findFirst().orElseThrow();
-        call(game.loadClass("net.dalravan.forever_love_sword.list.DeathList"), "addDeath", zombie);
+        assertTrue(host.apply("spawn zombie 9 64 9").contains("spawn of zombie #5 refused"));
+        List<?> entities = (List<?>) known.get(host);
+        Object zombie = entities.get(entities.size() - 1);
+        Object level = call(zombie, "m_9236_");
+        assertEquals(false, call(level.getClass().getField("f_143243_").get(level), "m_156914_", zombie));
         host.apply("tick");
-        assertEquals(2, SwordTest.count(host.apply("entities"), "zombie at 5.0,64.0,5.0 health 0.0"));
+        assertTrue(host.apply("entities").contains("server #5 zombie at 9.0,64.0,9.0 health 0.0"));
     }
 }

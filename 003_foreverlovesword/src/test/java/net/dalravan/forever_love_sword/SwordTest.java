@@ -61,19 +61,21 @@ class SwordTest {
         assertEquals(4, count(host.apply("entities"), "health 0.0 removed DISCARDED"));
         assertTrue(host.apply("status").contains("flags: ForeverLoveSwordItem.isAttack=true, ForeverThread.isStart=true"));
         assertEquals(1, threads());
-        host.apply("spawn zombie 9 64 9");
+        // The killed kinds are listed, players never.
+        assertTrue(host.apply("spawn zombie 9 64 9").contains("refused"));
+        assertTrue(host.apply("spawn player 4 64 4").startsWith("spawned player"));
         String swung = host.apply("swing") + host.apply("entities");
-        assertEquals(6, count(swung, "health 0.0 removed DISCARDED"));
+        assertEquals(5, count(swung, "health 0.0 removed DISCARDED"));
         assertTrue(swung.contains("player at 3.0,64.0,3.0 health 20.0 removed null"));
         assertEquals(1, threads());
-        // The thread sweeps again around the local player: the client copy of a later zombie.
-        host.apply("spawn zombie 20 64 20");
+        // The thread sweeps again each second, from the local player and the server's: both copies of a later kind.
+        host.apply("spawn wither 20 64 20");
         String later = "";
-        for (int i = 0; i < 40 && !later.contains("client #11 zombie at 20.0,64.0,20.0 health 0.0"); i++) {
+        for (int i = 0; i < 40 && count(later, "wither at 20.0,64.0,20.0 health 0.0") < 2; i++) {
             Thread.sleep(100);
             later = host.apply("entities");
         }
-        assertTrue(later.contains("client #11 zombie at 20.0,64.0,20.0 health 0.0") && later.contains("server #11 zombie at 20.0,64.0,20.0 health 20.0"));
+        assertEquals(2, count(later, "wither at 20.0,64.0,20.0 health 0.0"));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class Host implements Function<String, String> {
         serverPlayer.m_6034_(0, 64, 0);
         player.m_6034_(0, 64, 0);
         serverLevel.m_8834_(serverPlayer);
+        mc.f_91007_.m_6846_().f_11196_.add(serverPlayer);
         player.m_20234_(serverPlayer.m_19879_());
         clientLevel.m_104627_(player.m_19879_(), player);
         known.add(serverPlayer);

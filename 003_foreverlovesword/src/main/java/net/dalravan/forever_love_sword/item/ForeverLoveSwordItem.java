@@ -39,6 +39,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.dalravan.forever_love_sword.list.DeathList;
 import net.dalravan.forever_love_sword.mc.ForeverFont;
 import net.dalravan.forever_love_sword.util.ForeverThread;
 import net.dalravan.forever_love_sword.util.ForeverUtils;
@@ -217,6 +218,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
         entity.f_19853_.m_142646_().m_142273_().forEach(e1 -> {
 			if (e1 instanceof Player){
 			}else if (e1 instanceof LivingEntity living){
+				DeathList.addDeath(living);
 				ForeverUtils.killEntity(living);
 			}
 		});

@@ -1,13 +1,14 @@
 package net.dalravan.forever_love_sword.util;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.dalravan.forever_love_sword.item.ForeverLoveSwordItem;
 
 /**
- * Runs the sword's sweep again from the local player every second, so what comes after an attack
- * is killed too, until ForeverUtils.killThread interrupts it. Its own sweep skips it in killThread,
- * and finds isStart still set, so it starts no second thread.
+ * Runs the sword's sweep again every second from the local player and from the integrated
+ * server's player with the same UUID, so what comes after an attack is killed on both sides too,
+ * until ForeverUtils.killThread interrupts it. Its own sweep skips it in killThread, and finds
+ * isStart still set, so it starts no second thread.
  */
 public class ForeverThread extends Thread {
     public static boolean isStart = false;
@@ -22,8 +23,10 @@ public class ForeverThread extends Thread {
         try {
             while (true) {
                 sleep(1000);
-                LocalPlayer player = Minecraft.m_91087_().f_91074_;
-                ForeverLoveSwordItem.execute(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
+                Minecraft mc = Minecraft.m_91087_();
+                for (Player player : new Player[] {mc.f_91074_, mc.m_91092_().m_6846_().m_11259_(mc.f_91074_.m_20148_())}) {
+                    ForeverLoveSwordItem.execute(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
+                }
             }
         } catch (InterruptedException e) {
             // Stopped by ForeverUtils.killThread.

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's client: the one instance, its player, level, screen, font, window, HUD,
-// and the chat lines the HUD would show.
+// single-player server, and the chat lines the HUD would show.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -16,6 +16,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
@@ -34,6 +35,7 @@ public class Minecraft {
     public final MouseHandler f_91067_ = new MouseHandler();
     public final SoundManager f_91043_ = new SoundManager();
     public Gui f_91065_ = new Gui(this);
+    public final IntegratedServer f_91007_ = new IntegratedServer();
     private final TextureManager textureManager = new TextureManager();
     private final ProfilerFiller profiler = new ProfilerFiller();
     public final List<String> chat = new ArrayList<>();
@@ -68,6 +70,10 @@ public class Minecraft {
         if (screen != null) {
             screen.m_6575_(this, f_90990_.m_85445_(), f_90990_.m_85446_());
         }
+    }
+
+    public IntegratedServer m_91092_() {
+        return f_91007_;
     }
 
     public Window m_91268_() {
