@@ -75,14 +75,9 @@ class SwordTest {
     }
 
     @Test
-    void aPlayerOfADeadKindAlwaysGetsForeverScreen() throws ReflectiveOperationException {
+    void theDeathItemsPlayerIsHeldOnForeverScreen() {
         Function<String, String> host = GameLoader.start();
-        // Nothing in this version lists a player's kind, so the test does it in the game's loader.
-        ClassLoader game = host.getClass().getClassLoader();
-        Class<?> minecraft = game.loadClass("net.minecraft.client.Minecraft");
-        Object player = minecraft.getField("f_91074_").get(minecraft.getMethod("m_91087_").invoke(null));
-        game.loadClass("net.dalravan.forever_love_sword.list.DeathList")
-                .getMethod("addDeath", game.loadClass("net.minecraft.world.entity.Entity")).invoke(null, player);
+        run(host, "give death", "use");
         assertTrue(host.apply("screen title").contains("screen ForeverScreen"));
     }
 }

@@ -92,7 +92,7 @@ public class EventUtil {
 		}
 		// A DeathList player always gets ForeverScreen. This overrides the requested screen and
 		// skips the null handling below.
-		if (DeathList.isDeath(minecraft.f_91074_)) {
+		if (DeathList.isPlayer(minecraft.f_91074_)) {
 			guiScreenIn = new ForeverScreen();
 		}
 
