@@ -79,6 +79,20 @@ class SwordTest {
     }
 
     @Test
+    void withoutAnIntegratedServerTheThreadStillSweepsTheClient() throws ReflectiveOperationException, InterruptedException {
+        Function<String, String> host = start("give forever_love_sword", "use", "release");
+        Object mc = call(host.getClass().getClassLoader().loadClass("net.minecraft.client.Minecraft"), "m_91087_");
+        mc.getClass().getField("f_91007_").set(mc, null);
+        host.apply("spawn wither 20 64 20");
+        String later = "";
+        for (int i = 0; i < 40 && !later.contains("client #3 wither at 20.0,64.0,20.0 health 0.0"); i++) {
+            Thread.sleep(100);
+            later = host.apply("entities");
+        }
+        assertTrue(later.contains("client #3 wither at 20.0,64.0,20.0 health 0.0"));
+    }
+
+    @Test
     void theHolderIsProtectedEachInventoryTick() {
         Function<String, String> host = start("give forever_love_sword", "tick");
         assertTrue(host.apply("hurt 100").contains("hurt false, health 0.0"));

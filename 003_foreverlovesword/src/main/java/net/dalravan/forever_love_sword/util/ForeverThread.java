@@ -5,9 +5,9 @@ import net.minecraft.world.entity.player.Player;
 import net.dalravan.forever_love_sword.item.ForeverLoveSwordItem;
 
 /**
- * Runs the sword's sweep again every second from the local player and from the integrated
- * server's player with the same UUID, so what comes after an attack is killed on both sides too,
- * until ForeverUtils.killThread interrupts it. Its own sweep skips it in killThread, and finds
+ * Runs the sword's sweep again every second from the local player and, where there is an integrated
+ * server, from its player with the same UUID, so what comes after an attack is killed on both sides
+ * too, until ForeverUtils.killThread interrupts it. Its own sweep skips it in killThread, and finds
  * isStart still set, so it starts no second thread.
  */
 public class ForeverThread extends Thread {
@@ -24,7 +24,9 @@ public class ForeverThread extends Thread {
             while (true) {
                 sleep(1000);
                 Minecraft mc = Minecraft.m_91087_();
-                for (Player player : new Player[] {mc.f_91074_, mc.m_91092_().m_6846_().m_11259_(mc.f_91074_.m_20148_())}) {
+                Player[] players = mc.m_91092_() == null ? new Player[] {mc.f_91074_}
+                        : new Player[] {mc.f_91074_, mc.m_91092_().m_6846_().m_11259_(mc.f_91074_.m_20148_())};
+                for (Player player : players) {
                     ForeverLoveSwordItem.execute(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
                 }
             }

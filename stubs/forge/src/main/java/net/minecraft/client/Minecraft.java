@@ -35,7 +35,7 @@ public class Minecraft {
     public final MouseHandler f_91067_ = new MouseHandler();
     public final SoundManager f_91043_ = new SoundManager();
     public Gui f_91065_ = new Gui(this);
-    public final IntegratedServer f_91007_ = new IntegratedServer();
+    public IntegratedServer f_91007_ = new IntegratedServer();
     private final TextureManager textureManager = new TextureManager();
     private final ProfilerFiller profiler = new ProfilerFiller();
     public final List<String> chat = new ArrayList<>();
