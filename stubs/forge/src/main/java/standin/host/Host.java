@@ -83,6 +83,7 @@ public class Host implements Function<String, String> {
     private final ServerPlayer serverPlayer;
     private final LocalPlayer player;
     private final List<Entity> known = new ArrayList<>();
+    private int permission = 4;
 
     public Host() throws Exception {
         String modId = findMod();
@@ -186,11 +187,20 @@ public class Host implements Function<String, String> {
     private void run(String[] words, String line) throws Exception {
         switch (words[0]) {
             case "give" -> {
-                Item item = ForgeRegistries.ITEMS.entries.entrySet().stream().filter(e -> e.getKey().path().equals(words[1]) || e.getKey().toString().equals(words[1])).findFirst().orElseThrow().getValue();
-                for (Player each : List.of(player, serverPlayer)) {
-                    each.m_150109_().m_6836_(each.m_150109_().f_35977_, new ItemStack(item));
+                Item item = item(words[1]);
+                if (words.length > 2) {
+                    ((LivingEntity) find(serverLevel, Integer.parseInt(words[2]))).m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
+                } else {
+                    for (Player each : List.of(player, serverPlayer)) {
+                        each.m_150109_().m_6836_(each.m_150109_().f_35977_, new ItemStack(item));
+                    }
                 }
                 print("gave " + ForgeRegistries.ITEMS.getKey(item));
+            }
+            case "pickup" -> {
+                ItemStack stack = new ItemStack(item(words[1]));
+                stack.m_41721_(words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                print("picked up " + words[1] + ": " + serverPlayer.m_150109_().m_36054_(stack) + ", left " + stack.m_41613_());
             }
             case "spawn" -> spawn(words[1], Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
             case "tick" -> {
@@ -221,8 +231,12 @@ public class Host implements Function<String, String> {
                 print("released");
             }
             case "swing" -> {
-                player.m_6674_(InteractionHand.MAIN_HAND);
-                serverPlayer.m_6674_(InteractionHand.MAIN_HAND);
+                if (words.length > 1) {
+                    ((LivingEntity) find(serverLevel, Integer.parseInt(words[1]))).m_6674_(InteractionHand.MAIN_HAND);
+                } else {
+                    player.m_6674_(InteractionHand.MAIN_HAND);
+                    serverPlayer.m_6674_(InteractionHand.MAIN_HAND);
+                }
                 print("swung");
             }
             case "attack" -> {
@@ -257,9 +271,13 @@ public class Host implements Function<String, String> {
             case "render" -> render();
             case "command" -> {
                 List<String> feedback = new ArrayList<>();
-                commands.execute(line.substring("command ".length()), new CommandSourceStack(4, feedback));
+                commands.execute(line.substring("command ".length()), new CommandSourceStack(permission, feedback, serverPlayer));
                 feedback.forEach(message -> print("feedback: " + message));
                 print("ran /" + line.substring("command ".length()));
+            }
+            case "op" -> {
+                permission = words[1].equals("on") ? 4 : 0;
+                print("op " + words[1]);
             }
             case "status" -> status();
             case "entities" -> entities();
@@ -297,6 +315,10 @@ public class Host implements Function<String, String> {
         if (entity instanceof WitherBoss wither) {
             wither.m_6457_(serverPlayer);
         }
+    }
+
+    private static Item item(String name) {
+        return ForgeRegistries.ITEMS.entries.entrySet().stream().filter(e -> e.getKey().path().equals(name) || e.getKey().toString().equals(name)).findFirst().orElseThrow().getValue();
     }
 
     private Entity find(Level level, int id) {

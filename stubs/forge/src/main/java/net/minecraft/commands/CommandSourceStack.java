@@ -5,14 +5,21 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
     private final int permission;
     private final List<String> feedback;
+    private final ServerPlayer player;
 
-    public CommandSourceStack(int permission, List<String> feedback) {
+    public CommandSourceStack(int permission, List<String> feedback, ServerPlayer player) {
         this.permission = permission;
         this.feedback = feedback;
+        this.player = player;
+    }
+
+    public ServerPlayer m_230896_() {
+        return player;
     }
 
     public boolean m_6761_(int level) {

@@ -48,6 +48,10 @@ public class ClientLevel extends Level {
         f_171631_.m_157652_(entity);
     }
 
+    public Entity m_6815_(int id) {
+        return f_171631_.f_157637_.m_156812_(id);
+    }
+
     public void m_171642_(int id, Entity.RemovalReason reason) {
         Entity entity = f_171631_.f_157637_.m_156812_(id);
         if (entity != null) {

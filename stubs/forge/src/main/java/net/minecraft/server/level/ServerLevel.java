@@ -2,6 +2,8 @@
 // through its EntityTickList.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.world.entity.Entity;
@@ -33,6 +35,16 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public LevelEntityGetter<Entity> m_142646_() {
         return f_143244_.f_157496_;
+    }
+
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> players = new ArrayList<>();
+        m_8583_().forEach(entity -> {
+            if (entity instanceof ServerPlayer player) {
+                players.add(player);
+            }
+        });
+        return players;
     }
 
     public Iterable<Entity> m_8583_() {

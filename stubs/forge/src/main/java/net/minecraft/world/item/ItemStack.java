@@ -69,6 +69,10 @@ public final class ItemStack {
         return damage;
     }
 
+    public void m_41721_(int damage) {
+        this.damage = damage;
+    }
+
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (item.maxDamage > 0 && (damage += amount) >= item.maxDamage) {
             onBroken.accept(entity);

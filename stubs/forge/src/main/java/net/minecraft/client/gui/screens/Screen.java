@@ -55,6 +55,10 @@ public abstract class Screen extends GuiComponent implements Renderable {
         m_88315_(graphics(pose), mouseX, mouseY, partialTick);
     }
 
+    protected void m_169413_() {
+        f_169369_.clear();
+    }
+
     protected <T extends Renderable> T m_142416_(T widget) {
         f_169369_.add(widget);
         return widget;

@@ -60,8 +60,8 @@ public class Inventory implements Container {
     }
 
     public int m_36062_() {
-        for (int i = 0; i < 36; i++) {
-            if (m_8020_(i).m_41619_()) {
+        for (int i = 0; i < f_35974_.size(); i++) {
+            if (f_35974_.get(i).m_41619_()) {
                 return i;
             }
         }

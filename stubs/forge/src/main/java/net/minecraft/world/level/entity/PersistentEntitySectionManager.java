@@ -42,18 +42,10 @@ public class PersistentEntitySectionManager<T extends EntityAccess> {
         if (!m_157557_(entity)) {
             return false;
         }
-        EntitySection<T> section = f_157495_.m_156893_(SectionPos.m_175568_(entity.m_20183_()));
+        long key = SectionPos.m_175568_(entity.m_20183_());
+        EntitySection<T> section = f_157495_.m_156893_(key);
         section.m_188346_(entity);
-        entity.m_141960_(reason -> {
-            section.m_188355_(entity);
-            f_157494_.m_156822_(entity);
-            f_157492_.m_141983_(entity);
-            if (reason.m_146965_()) {
-                f_157492_.m_141986_(entity);
-                f_157491_.remove(entity.m_20148_());
-            }
-            entity.m_141960_(EntityInLevelCallback.f_156799_);
-        });
+        entity.m_141960_(new Callback(entity, key, section));
         if (!worldGenSpawned) {
             f_157492_.m_141989_(entity);
         }
@@ -81,5 +73,28 @@ public class PersistentEntitySectionManager<T extends EntityAccess> {
 
     public void m_157564_(T entity) {
         f_157492_.m_141987_(entity);
+    }
+
+    /** How an entity added here leaves its section, the lookup and the tick list. */
+    public class Callback implements EntityInLevelCallback {
+        private final T entity;
+        private final EntitySection<T> section;
+
+        public Callback(T entity, long key, EntitySection<T> section) {
+            this.entity = entity;
+            this.section = section;
+        }
+
+        @Override
+        public void m_142472_(Entity.RemovalReason reason) {
+            section.m_188355_(entity);
+            f_157494_.m_156822_(entity);
+            f_157492_.m_141983_(entity);
+            if (reason.m_146965_()) {
+                f_157492_.m_141986_(entity);
+                f_157491_.remove(entity.m_20148_());
+            }
+            entity.m_141960_(EntityInLevelCallback.f_156799_);
+        }
     }
 }
