@@ -1,6 +1,7 @@
 package net.dalravan.forever_love_sword;
 
 import static net.dalravan.forever_love_sword.SwordTest.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
@@ -17,7 +18,55 @@ class MixinTest {
         host.apply("sneak on");
         host.apply("swing");
         assertTrue(host.apply("spawn pig 3 64 3").contains("spawn of pig #3 refused"));
+        assertTrue(host.apply("entities").contains("server #3 pig at 3.0,64.0,3.0 health 20.0 removed null listed false"));
         assertFalse(host.apply("render").contains("drawn: image"));
+    }
+
+    /** A private field of the host, or a public one of a game object. */
+    static Object field(Object on, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = on instanceof Function ? on.getClass().getDeclaredField(name) : on.getClass().getField(name);
+        field.setAccessible(true);
+        return field.get(on);
+    }
+
+    static Object call(Object on, String name, Object... args) throws ReflectiveOperationException {
+        for (java.lang.reflect.Method method : on.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                return method.invoke(on, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    @Test
+    void killedKindsAreNeitherAddedToALevelNorTicked() throws ReflectiveOperationException {
+        Function<String, String> host = start("spawn zombie 5 64 5", "give forever_love_sword", "use", "release");
+        assertTrue(host.apply("spawn zombie 6 64 6").contains("spawn of zombie #5 refused"));
+        Object zombie = ((java.util.List<?>) field(host, "known")).get(4);
+        zombie.getClass().getField("f_20916_").set(zombie, 5);
+        call(field(host, "serverLevel"), "m_8647_", zombie);
+        assertEquals(5, field(zombie, "f_20916_"));
+        Object level = field(host, "clientLevel");
+        Object copy = call(field(zombie, "TYPE"), "m_20615_", level);
+        call(copy, "m_20234_", 9);
+        call(level, "m_104627_", 9, copy);
+        assertEquals(false, call(field(level, "f_171630_"), "m_156914_", copy));
+    }
+
+    @Test
+    void theProtectedPlayerStaysInBothLevelsAndEachServerTickRestoresTheServersPlayer() throws ReflectiveOperationException {
+        Function<String, String> host = start("spawn zombie 5 64 5", "give forever_love_sword", "tick");
+        Object serverPlayer = field(host, "serverPlayer");
+        Object killed = host.getClass().getClassLoader().loadClass("net.minecraft.world.entity.Entity$RemovalReason").getEnumConstants()[0];
+        call(field(host, "serverLevel"), "m_143261_", serverPlayer, killed);
+        call(field(host, "clientLevel"), "m_171642_", 1, killed);
+        call(field(host, "clientLevel"), "m_171642_", 3, killed);
+        call(serverPlayer, "m_21153_", 1f);
+        call(field(host, "serverLevel"), "m_8793_", (java.util.function.BooleanSupplier) () -> true);
+        String status = host.apply("status") + host.apply("entities");
+        assertTrue(status.contains("client player #1: health 20.0, removed null, listed true"));
+        assertTrue(status.contains("server player #1: health 20.0, removed null, listed true"));
+        assertTrue(status.contains("client #3 zombie at 5.0,64.0,5.0 health 20.0 removed KILLED"));
     }
 
     @Test

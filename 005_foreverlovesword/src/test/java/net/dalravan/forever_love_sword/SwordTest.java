@@ -105,5 +105,13 @@ class SwordTest {
         host.apply("use");
         host.apply("release");
         assertTrue(host.apply("status").contains("superGodMode=false"));
+        assertTrue(host.apply("pickup death").contains("picked up death: true, left 0"));
+        host.apply("pickup death 5");
+        assertTrue(host.apply("status").contains("inventory ForeverInventory [0:forever_love_sword:forever_love_sword, 1:forever_love_sword:death, 2:forever_love_sword:death]"));
+    }
+
+    @Test
+    void aMobSwingingTheSwordIsNoPlayerToSweepFor() {
+        assertEquals("swung\n", start("spawn zombie 3 64 3", "give forever_love_sword 3").apply("swing 3"));
     }
 }

@@ -3,10 +3,10 @@ package net.dalravan.forever_love_sword.command;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -30,12 +30,12 @@ public class ForeverCommand {
     }
 
     /**
-     * Builds "/forever killPlayer". It runs the same sequence as DeathItem's use handler, but on
-     * the client's local player rather than on the command source.
+     * Builds "/forever killPlayer". It runs the same sequence as DeathItem's use handler, on the
+     * command source's player.
      */
     static ArgumentBuilder<CommandSourceStack, ?> register1() {
         return Commands.m_82127_("killPlayer")
-                .requires(cs -> cs.m_6761_(0))
+                .requires(cs -> cs.m_6761_(2))
                 .executes((ctx) -> {
                     DeathItem.isDeadExit = true;
                     DeathItem.isDead = true;
@@ -43,26 +43,26 @@ public class ForeverCommand {
                     // through MinecraftForge.EVENT_BUS goes to that bus.
                     MinecraftForge.EVENT_BUS = DeathEventBus.bus;
                     // The player is added to DeathList before ForeverUtils.kill is called.
-                    DeathList.addPlayer(Minecraft.m_91087_().f_91074_);
-                    ForeverUtils.kill(Minecraft.m_91087_().f_91074_);
+                    DeathList.addPlayer(ctx.getSource().m_230896_());
+                    ForeverUtils.kill(ctx.getSource().m_230896_());
                     return 0;
                 });
     }
 
     /**
-     * Builds "/forever killEntity". It runs ForeverLoveSwordItem.execute at the local player's
-     * position and level.
+     * Builds "/forever killEntity". It runs ForeverLoveSwordItem.execute at the command source's
+     * player's position and level.
      */
     static ArgumentBuilder<CommandSourceStack, ?> register2() {
         return
                 Commands.m_82127_("killEntity")
-                        .requires(cs -> cs.m_6761_(0))
+                        .requires(cs -> cs.m_6761_(2))
                         .executes((ctx) -> {
-                            Minecraft mc = Minecraft.m_91087_();
-                            // The local player and level are both null when no world is loaded. In
-                            // that case nothing runs and no feedback is sent.
-                            if (mc.f_91074_ != null && mc.f_91073_ != null) {
-                                ForeverLoveSwordItem.execute(mc.f_91074_.f_19853_, mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), mc.f_91074_);
+                            ServerPlayer player = ctx.getSource().m_230896_();
+                            // A source without a player (the server console, a command block) runs
+                            // nothing and gets no feedback.
+                            if (player != null) {
+                                ForeverLoveSwordItem.execute(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
                                 ctx.getSource().m_288197_(() -> {
                                     return Component.m_237113_("已清除实体！");
                                 }, false);

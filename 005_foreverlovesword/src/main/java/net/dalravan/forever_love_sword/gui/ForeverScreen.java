@@ -53,7 +53,7 @@ public class ForeverScreen extends Screen {
     };
 
     /**
-     * Each frame adds two new buttons to the renderable list, then draws the whole list.
+     * Each frame clears the widgets, adds the two buttons again, then draws the whole list.
      */
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -67,6 +67,7 @@ public class ForeverScreen extends Screen {
         guiGraphics.m_280024_(0, 0, this.width, this.height, startColor  ,  endColor   );
 
         Component component = Component.m_237115_("deathScreen.respawn");
+        this.m_169413_();
         this.m_142416_(
                 Button.m_253074_(component, (p_280822_) -> {}).m_252987_(this.width / 2 - 100, this.height / 4 + 72, 200, 20).m_253136_());
         Component component1 = Component.m_237115_("deathScreen.titleScreen");

@@ -313,8 +313,10 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
         chunk.m_156369_();
         chunk.m_62954_().clear();
         chunk.m_8092_(true);
-        // The cast assumes the swinging entity is a player.
-        execute(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (Player) entity);
+        // Only a player's swing sweeps; a mob holding the sword has no player to spare.
+        if (entity instanceof Player player) {
+            execute(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), player);
+        }
         return super.onEntitySwing(stack, entity);
     }
 
@@ -392,12 +394,12 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
             newKnownUuids.addAll(serverLevel.f_143244_.f_157491_);
             newKnownUuids.add(player.m_20148_());
             serverLevel.f_143244_.f_157491_ = newKnownUuids;
-            // This storage loads nothing and saves nothing: the load method returns null rather
-            // than a future, and the other two methods are empty.
+            // This storage loads nothing and saves nothing: the load method gives every chunk no
+            // entities, and the other two methods are empty.
             serverLevel.f_143244_.f_157493_ = new EntityPersistentStorage<>() {
                 @Override
                 public CompletableFuture<ChunkEntities<Entity>> m_141930_(ChunkPos chunkPos) {
-                    return null;
+                    return CompletableFuture.completedFuture(new ChunkEntities<>(chunkPos, List.of()));
                 }
 
                 @Override

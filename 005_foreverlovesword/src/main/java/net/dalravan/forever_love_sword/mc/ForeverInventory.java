@@ -61,12 +61,12 @@ public class ForeverInventory extends Inventory {
 
     @SuppressWarnings("deprecation")
     public void m_36068_() {
-        // Slot index i restarts at 0 in each compartment. The selected == i test therefore also
-        // matches the same index in armor and offhand.
+        // Slot index i restarts at 0 in each compartment. The selected hotbar slot test therefore
+        // also matches the same index in armor and offhand.
         for (var list : this.compartments) {
             for (int i = 0; i < list.size(); ++i) {
                 if (!list.get(i).m_41619_()) {
-                    list.get(i).m_41666_(this.player.m_9236_(), this.player, i, this.selected == i);
+                    list.get(i).m_41666_(this.player.m_9236_(), this.player, i, this.f_35977_ == i);
                 }
             }
         }
@@ -144,6 +144,18 @@ public class ForeverInventory extends Inventory {
         return false;
     }
 
+    /**
+     * The first empty slot of this inventory's own item list, or -1.
+     */
+    public int m_36062_() {
+        for (int i = 0; i < this.items.size(); ++i) {
+            if (this.items.get(i).m_41619_()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private int m_36066_(ItemStack p_36067_) {
         int i = this.m_36050_(p_36067_);
         if (i == -1) {
@@ -171,9 +183,9 @@ public class ForeverInventory extends Inventory {
             }
 
             // An empty target slot is seeded with a zero-count copy of the incoming stack, tag
-            // included. This goes through m_6836_, which refuses anything that is not a
-            // ForeverLoveSwordItem.
-            this.m_6836_(slot, itemstack);
+            // included. It is set in the item list itself, as m_6836_ refuses anything that is
+            // not a ForeverLoveSwordItem.
+            this.items.set(slot, itemstack);
         }
 
         int j = i;

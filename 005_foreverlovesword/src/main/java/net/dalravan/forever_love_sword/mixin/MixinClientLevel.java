@@ -21,7 +21,7 @@ public class MixinClientLevel {
      * Entities that DeathList flags as death or player are matched here; both checks lead to the
      * same cancel.
      */
-    @Inject(method = {"addEntity"},at = {@At("RETURN")}, cancellable = true)
+    @Inject(method = {"addEntity"},at = {@At("HEAD")}, cancellable = true)
     private void addEntity(int pEntityId, Entity pEntityToSpawn, CallbackInfo ci) {
         if (DeathList.isDeath(pEntityToSpawn))
             ci.cancel();
@@ -30,15 +30,13 @@ public class MixinClientLevel {
             ci.cancel();
     }
 
-    @Inject(method = {"removeEntity"},at = {@At("RETURN")}, cancellable = true)
+    @Inject(method = {"removeEntity"},at = {@At("HEAD")}, cancellable = true)
     private void removeEntity(int pEntityId, Entity.RemovalReason pReason, CallbackInfo ci){
-        // The check is on the local player, not on the removed entity, so every removal is
-        // intercepted while it matches.
-        if (ForeverUtils.isName(Minecraft.m_91087_().f_91074_))
+        if (ForeverUtils.isName(((ClientLevel) (Object) this).m_6815_(pEntityId)))
             ci.cancel();
     }
 
-    @Inject(method = {"disconnect"},at = {@At("RETURN")}, cancellable = true)
+    @Inject(method = {"disconnect"},at = {@At("HEAD")}, cancellable = true)
     private void disconnect(CallbackInfo ci){
         if (ForeverUtils.isName(Minecraft.m_91087_().f_91074_))
             ci.cancel();

@@ -2,7 +2,6 @@ package net.dalravan.forever_love_sword.mixin;
 
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -23,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MixinServerLevel {
 
 
-    @Inject(at = @At("RETURN"), method = "addEntity", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "addEntity", cancellable = true)
     private void addEntity(Entity p_8873_, CallbackInfoReturnable<Boolean> cir) {
         // Entities on the death list are refused, and so is every entity while isGodMode is set.
         if (DeathList.isDeath(p_8873_) || ForeverLoveSwordItem.isGodMode) {
@@ -31,14 +30,14 @@ public class MixinServerLevel {
         }
     }
 
-    @Inject(at = @At("RETURN"), method = "removePlayerImmediately", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "removePlayerImmediately", cancellable = true)
     private void removeEntity(ServerPlayer p_143262_, Entity.RemovalReason p_143263_, CallbackInfo ci) {
         if (ForeverUtils.isName(p_143262_)) {
             ci.cancel();
         }
     }
 
-    @Inject(at = @At("RETURN"), method = "addFreshEntity", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "addFreshEntity", cancellable = true)
     private void addFreshEntity(Entity p_8837_, CallbackInfoReturnable<Boolean> cir) {
         // Unlike addEntity, only death-list entities are refused here; isGodMode is not checked.
         if (DeathList.isDeath(p_8837_)) {
@@ -48,21 +47,23 @@ public class MixinServerLevel {
 
     @Inject(at = @At("RETURN"), method = "tick")
     private void tick(BooleanSupplier p_104727_, CallbackInfo ci) {
-        // Runs at the end of every server tick, but def is applied only when isName accepts
-        // f_91074_.
-        if (ForeverUtils.isName(Minecraft.m_91087_().f_91074_)) {
-            ForeverUtils.def(Minecraft.m_91087_().f_91074_);
+        // Runs at the end of every server tick, and applies def to this level's players that
+        // isName accepts.
+        for (ServerPlayer player : ((ServerLevel) (Object) this).m_6907_()) {
+            if (ForeverUtils.isName(player)) {
+                ForeverUtils.def(player);
+            }
         }
     }
 
-    @Inject(at = @At("RETURN"), method = "addPlayer", cancellable = true)
-    private void addPlayer(CallbackInfo ci) {
-        if (DeathList.isDeath(Minecraft.m_91087_().f_91074_)) {
+    @Inject(at = @At("HEAD"), method = "addPlayer", cancellable = true)
+    private void addPlayer(ServerPlayer player, CallbackInfo ci) {
+        if (DeathList.isDeath(player)) {
             ci.cancel();
         }
     }
 
-    @Inject(at = @At("RETURN"), method = "tickNonPassenger", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "tickNonPassenger", cancellable = true)
     private void tickNonPassenger(Entity p_104640_, CallbackInfo ci) {
         if (DeathList.isDeath(p_104640_)) {
             ci.cancel();

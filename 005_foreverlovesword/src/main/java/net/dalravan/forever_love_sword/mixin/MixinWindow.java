@@ -23,7 +23,7 @@ public abstract class MixinWindow {
      */
     @Shadow @Final private long f_85349_;
 
-    @Inject(at = @At("HEAD"), method = "setTitle")
+    @Inject(at = @At("HEAD"), method = "setTitle", cancellable = true)
     private void setTitle(String s, CallbackInfo ci) {
         Minecraft mc = Minecraft.m_91087_();
         // Health is added only when f_91073_ and f_91074_ are both non-null.
@@ -33,5 +33,6 @@ public abstract class MixinWindow {
         } else {
             GLFW.glfwSetWindowTitle(f_85349_, "Minecraft " + new Random().nextInt());
         }
+        ci.cancel();
     }
 }

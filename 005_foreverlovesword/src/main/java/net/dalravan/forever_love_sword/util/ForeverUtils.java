@@ -33,7 +33,8 @@ public class ForeverUtils {
 
     /**
      * Keeps a protected player alive: health back to 20, death, fall and hurt state reset, the
-     * sword put back into the main hand when it is missing, and a vanilla death screen closed.
+     * sword put back into the main hand when it is missing, and, on the client, a vanilla death
+     * screen closed.
      */
     public static void def(Entity entity) {
         if (isName(entity)) {
@@ -46,9 +47,11 @@ public class ForeverUtils {
             if (!player.m_150109_().m_36063_(new ItemStack(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()))) {
                 player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()));
             }
-            Minecraft mc = Minecraft.m_91087_();
-            if (mc.f_91080_ instanceof DeathScreen) {
-                mc.f_91080_ = null;
+            if (player.f_19853_.f_46443_) {
+                Minecraft mc = Minecraft.m_91087_();
+                if (mc.f_91080_ instanceof DeathScreen) {
+                    mc.f_91080_ = null;
+                }
             }
         }
     }
