@@ -33,6 +33,12 @@ class SwordTest {
         game.loadClass("net.minecraft.world.entity.LivingEntity").getMethod("m_21153_", float.class).invoke(player, health);
     }
 
+    private static Object field(Object on, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = on.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(on);
+    }
+
     @Test
     void tooltipShowsTheRainbowNameAndTwoLines() {
         String out = run(GameLoader.start(), "give forever_love_sword", "tooltip");
@@ -62,6 +68,10 @@ class SwordTest {
     void carryingItPinsHealthCancelsHurtGivesItBackAndClosesTheDeathScreen() throws ReflectiveOperationException {
         Function<String, String> host = GameLoader.start();
         assertTrue(run(host, "give forever_love_sword", "tick", "screen death", "hurt 100").contains("screen DeathScreen\nhurt false, health 20.0"));
+        Object serverPlayer = field(host, "serverPlayer");
+        serverPlayer.getClass().getMethod("m_9240_").invoke(serverPlayer);
+        Object mc = host.getClass().getClassLoader().loadClass("net.minecraft.client.Minecraft").getMethod("m_91087_").invoke(null);
+        assertEquals("DeathScreen", field(mc, "f_91080_").getClass().getSimpleName());
         String out = run(host, "give death", "tick", "status");
         assertTrue(out.contains("server player #1: health 20.0, removed null, listed true, inventory Inventory [0:forever_love_sword:forever_love_sword]"));
         assertTrue(out.contains("screen none"));

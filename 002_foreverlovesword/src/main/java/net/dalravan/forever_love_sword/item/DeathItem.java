@@ -30,11 +30,6 @@ import org.jetbrains.annotations.NotNull;
  * Item that kills whoever carries it and locks the client on a screen that cannot be closed.
  */
 public class DeathItem extends Item {
-    /**
-     * Resolved when the item is constructed, so this class needs the client to be present.
-     */
-    private final Minecraft mc = Minecraft.m_91087_();
-
     public DeathItem() {
         super(new Properties().m_41491_(CreativeModeTab.f_40757_));
         MinecraftForge.EVENT_BUS.register(this);
@@ -46,6 +41,7 @@ public class DeathItem extends Item {
      */
     @SubscribeEvent
     public void onRenderTick(TickEvent.RenderTickEvent e) {
+        Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ != null && mc.f_91074_.m_150109_().m_36063_(new ItemStack(this))) {
             var foreverScreen = new ForeverScreen();
             foreverScreen.m_6305_(new PoseStack(), 0, 0, 0);

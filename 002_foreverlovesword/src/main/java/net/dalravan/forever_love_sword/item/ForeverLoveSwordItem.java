@@ -161,11 +161,12 @@ public class ForeverLoveSwordItem extends TieredItem {
                 ((Player) e).m_21008_(InteractionHand.MAIN_HAND,
                         new ItemStack(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()));
             }
-            // Closes a vanilla death screen on the client. This touches the client singleton even
-            // when called on a server thread.
-            Minecraft mc = Minecraft.m_91087_();
-            if (mc.f_91080_ instanceof DeathScreen) {
-                mc.f_91080_ = null;
+            // Closes a vanilla death screen on the client; a server's tick leaves the client alone.
+            if (e.f_19853_.f_46443_) {
+                Minecraft mc = Minecraft.m_91087_();
+                if (mc.f_91080_ instanceof DeathScreen) {
+                    mc.f_91080_ = null;
+                }
             }
         }
     }
