@@ -60,7 +60,7 @@ class SwordTest {
     void attackKillsAndSpawnsTenRoundsOfBothLightnings() {
         Function<String, String> host = GameLoader.start();
         String out = run(host, "spawn zombie 5 64 5", "give forever_love_sword", "attack 3", "entities");
-        assertTrue(out.contains("server #3 zombie at 5.0,64.0,5.0 health 0.0 removed DISCARDED"));
+        assertTrue(out.contains("server #3 zombie at 5.0,64.0,5.0 health 0.0 removed DISCARDED invisible listed false"));
         assertEquals(10, count(out, " rainbow_lighting at"));
         assertEquals(10, count(out, " rainbow_lighting2 at"));
     }

@@ -216,6 +216,7 @@ public class EventUtil {
 			long i = SectionPos.m_175568_(p_157589_.m_20183_());
 			EntitySection<Entity> entitysection = pem.f_157495_.m_156893_(i);
 			entitysection.m_188346_((Entity) p_157589_);
+			p_157589_.m_141960_(pem.new Callback(p_157589_, i, entitysection));
 			// When p_157590_ is true, the f_157492_ call is skipped.
 			if (!p_157590_) {
 				pem.f_157492_.m_141989_(p_157589_);

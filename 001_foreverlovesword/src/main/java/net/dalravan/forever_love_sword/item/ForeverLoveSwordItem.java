@@ -17,7 +17,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -215,15 +214,13 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 					double x = livingEntity.m_20185_();
 					double y = livingEntity.m_20186_();
 					double z = livingEntity.m_20189_();
-					Entity entityToSpawn = EntityRegister.RAINBOW_LIGHTING.get().m_262496_(serverLevel,
-							BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
+					Entity entityToSpawn = EntityRegister.RAINBOW_LIGHTING.get().m_20615_(serverLevel);
 					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(
 							Math.round(x - 5 + Math.random() * (x + 5 - (x - 5))), y,
 							Math.round(z - 5 + Math.random() * (z + 5 - (z - 5))))));
 					serverLevel.m_7967_(entityToSpawn);
 
-					entityToSpawn = EntityRegister.RAINBOW_LIGHTING2.get().m_262496_(serverLevel,
-							BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
+					entityToSpawn = EntityRegister.RAINBOW_LIGHTING2.get().m_20615_(serverLevel);
 					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(
 							Math.round(x - 5 + Math.random() * (x + 5 - (x - 5))), y,
 							Math.round(z - 5 + Math.random() * (z + 5 - (z - 5))))));
