@@ -108,6 +108,7 @@ class ForeverTest {
         assertTrue(frame.contains("text \"你死了！\" colour FFFFFF at 402,60 scale 2.0 font ForeverFont"));
         assertTrue(frame.contains("text \"Zombie hit you\" colour FFFFFF at 385,85 scale 1.0 font ForeverFont"));
         host.apply("tick");
+        assertEquals(2, count(plain("render"), "widgets.png"));
         assertTrue(host.apply("close").contains("screen ForeverScreen"));
     }
 

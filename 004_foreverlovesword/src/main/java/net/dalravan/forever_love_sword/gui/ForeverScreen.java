@@ -54,6 +54,7 @@ public class ForeverScreen extends Screen {
        guiGraphics.m_280024_(0, 0, this.f_96543_, this.f_96544_, r, g);
        Component component = Component.m_237115_("deathScreen.respawn");
        // Both button callbacks are empty, so pressing them does nothing on this screen.
+       this.m_169413_();
        this.m_142416_(Button.m_253074_(component, (p_213120_1_) -> {
       }).m_252987_(this.f_96543_ / 2 - 100, this.f_96544_ / 4 + 72, 200, 20).m_253136_());
       Component component1 = Component.m_237115_("deathScreen.quit.confirm");
