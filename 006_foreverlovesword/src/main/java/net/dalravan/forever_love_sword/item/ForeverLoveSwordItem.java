@@ -91,6 +91,7 @@ public class ForeverLoveSwordItem extends Item {
 		}
 	}
 
+	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent
 	public void onGuiOpen(ScreenEvent.Opening e) {
 		// Client-only path: the death screen is suppressed while the local player is in the
