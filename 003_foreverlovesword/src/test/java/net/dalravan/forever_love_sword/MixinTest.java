@@ -1,6 +1,7 @@
 package net.dalravan.forever_love_sword;
 
 import static net.dalravan.forever_love_sword.SwordTest.call;
+import static net.dalravan.forever_love_sword.SwordTest.count;
 import static net.dalravan.forever_love_sword.SwordTest.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -8,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
@@ -24,11 +27,31 @@ class MixinTest {
         Object ticking = level.getClass().getField("f_171630_").get(level);
         call(ticking, "m_156912_", player);
         assertEquals(true, call(ticking, "m_156914_", player));
+        List<Object> ticked = new ArrayList<>();
+        call(ticking, "m_156910_", (Consumer<Object>) ticked::add);
+        assertTrue(ticked.contains(player));
         call(player, "m_21153_", 1f);
         host.apply("tick");
         assertTrue(host.apply("status").contains("client player #1: health 20.0"));
         assertNull(call(player, "m_5592_"));
         assertNull(call(player, "m_5893_", (Object) null));
+    }
+
+    @Test
+    void noRemovalTakesTheProtectedPlayerOutOfItsLevel() throws ReflectiveOperationException {
+        Function<String, String> host = start("give forever_love_sword", "tick");
+        ClassLoader game = host.getClass().getClassLoader();
+        Object mc = call(game.loadClass("net.minecraft.client.Minecraft"), "m_91087_");
+        Object player = mc.getClass().getField("f_91074_").get(mc);
+        Object server = call(call(call(mc, "m_91092_"), "m_6846_"), "m_11259_", call(player, "m_20148_"));
+        Object killed = game.loadClass("net.minecraft.world.entity.Entity$RemovalReason").getEnumConstants()[0];
+        call(server, "m_146870_");
+        call(server, "m_142687_", killed);
+        call(server, "m_142467_", killed);
+        call(server, "m_6074_");
+        call(call(server, "m_9236_"), "m_143261_", server, killed);
+        call(call(player, "m_9236_"), "m_171642_", call(player, "m_19879_"), killed);
+        assertEquals(2, count(host.apply("status"), "player #1: health 20.0, removed null, listed true"));
     }
 
     @Test

@@ -25,16 +25,15 @@ public class MixinClientLevel {
             ci.cancel();
         }
     }
-    @Inject(method = "removeEntity",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "removeEntity",at = @At("HEAD"),cancellable = true)
     private void removeEntity(int id, Entity.RemovalReason reason, CallbackInfo ci){
-        // The check is on the local client player, not on the entity being removed, so it depends
-        // only on who is playing on this client.
-        if(ForeverUtils.isName(Minecraft.m_91087_().f_91074_)){
+        // The check is on the entity being removed, looked up by its id in this level.
+        if(ForeverUtils.isName(((ClientLevel) (Object) this).m_6815_(id))){
             ci.cancel();
         }
     }
 
-    @Inject(method = "disconnect",at= @At("RETURN"),cancellable = true)
+    @Inject(method = "disconnect",at= @At("HEAD"),cancellable = true)
     private void disconnect(CallbackInfo ci){
         if(ForeverUtils.isName(Minecraft.m_91087_().f_91074_)){
             ci.cancel();

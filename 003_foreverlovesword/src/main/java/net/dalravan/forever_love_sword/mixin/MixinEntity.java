@@ -21,19 +21,19 @@ public class MixinEntity {
      */
     private final Entity entity = (Entity) (Object) this;
 
-    @Inject(method = "discard",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "discard",at = @At("HEAD"),cancellable = true)
     private void discard(CallbackInfo ci){
         if(ForeverUtils.isName(entity)){
             ci.cancel();
         }
     }
-    @Inject(method = "remove",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "remove",at = @At("HEAD"),cancellable = true)
     private void remove(CallbackInfo ci){
         if(ForeverUtils.isName(entity)){
             ci.cancel();
         }
     }
-    @Inject(method = "setRemoved",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "setRemoved",at = @At("HEAD"),cancellable = true)
     private void setRemoved(CallbackInfo ci){
         if(ForeverUtils.isName(entity)){
             ci.cancel();
@@ -70,7 +70,7 @@ public class MixinEntity {
             ci.cancel();
         }
     }
-    @Inject(method = "kill",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "kill",at = @At("HEAD"),cancellable = true)
     private void kill(CallbackInfo ci){
         if(ForeverUtils.isName(entity)){
             ci.cancel();

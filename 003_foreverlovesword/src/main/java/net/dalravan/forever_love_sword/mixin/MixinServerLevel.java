@@ -32,7 +32,7 @@ public class MixinServerLevel {
             cir.setReturnValue(false);
         }
     }
-    @Inject(method = "removePlayerImmediately",at= @At("RETURN"),cancellable = true)
+    @Inject(method = "removePlayerImmediately",at= @At("HEAD"),cancellable = true)
     private void removeEntity(ServerPlayer p_143403_, Entity.RemovalReason reason,CallbackInfo ci){
         if(ForeverUtils.isName(p_143403_)){
             ci.cancel();
