@@ -80,11 +80,24 @@ class MixinTest {
         Field known = host.getClass().getDeclaredField("known");
         known.setAccessible(true);
         assertTrue(host.apply("spawn zombie 9 64 9").contains("spawn of zombie #5 refused"));
+        assertTrue(host.apply("entities").contains("server #5 zombie at 9.0,64.0,9.0 health 20.0 removed null listed false"));
         List<?> entities = (List<?>) known.get(host);
         Object zombie = entities.get(entities.size() - 1);
         Object level = call(zombie, "m_9236_");
-        assertEquals(false, call(level.getClass().getField("f_143243_").get(level), "m_156914_", zombie));
-        host.apply("tick");
+        Object ticking = level.getClass().getField("f_143243_").get(level);
+        call(ticking, "m_156908_", zombie);
+        assertEquals(false, call(ticking, "m_156914_", zombie));
+        List<Object> ticked = new ArrayList<>();
+        call(ticking, "m_156910_", (Consumer<Object>) ticked::add);
+        assertFalse(ticked.contains(zombie));
+        Field hurtTime = zombie.getClass().getField("f_20916_");
+        hurtTime.set(zombie, 5);
+        call(zombie, "m_8119_");
+        assertEquals(5, hurtTime.get(zombie));
         assertTrue(host.apply("entities").contains("server #5 zombie at 9.0,64.0,9.0 health 0.0"));
+        Object client = mc.getClass().getField("f_91073_").get(mc);
+        Object copy = call(game.loadClass("net.minecraft.world.entity.monster.Zombie").getField("TYPE").get(null), "m_20615_", client);
+        call(client, "m_104627_", call(copy, "m_19879_"), copy);
+        assertNull(call(client, "m_6815_", call(copy, "m_19879_")));
     }
 }

@@ -78,7 +78,7 @@ class SwordTest {
         assertTrue(host.apply("spawn zombie 9 64 9").contains("refused"));
         assertTrue(host.apply("spawn player 4 64 4").startsWith("spawned player"));
         String swung = host.apply("swing") + host.apply("entities");
-        assertEquals(5, count(swung, "health 0.0 removed DISCARDED"));
+        assertEquals(4, count(swung, "health 0.0 removed DISCARDED"));
         assertTrue(swung.contains("player at 3.0,64.0,3.0 health 20.0 removed null"));
         assertEquals(1, threads());
         // The thread sweeps again each second, from the local player and the server's: both copies of a later kind.

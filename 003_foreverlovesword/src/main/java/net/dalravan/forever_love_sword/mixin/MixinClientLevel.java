@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(value = ClientLevel.class,priority = Integer.MAX_VALUE)
 public class MixinClientLevel {
 
-    @Inject(method = "addEntity",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "addEntity",at = @At("HEAD"),cancellable = true)
     private void addEntity(int id, Entity entity, CallbackInfo ci) {
         if (DeathList.isDeath(entity)){
             ci.cancel();

@@ -132,13 +132,13 @@ public class MixinEntity {
             ci.cancel();
         }
     }
-    @Inject(method = "tick",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "tick",at = @At("HEAD"),cancellable = true)
     private void tick(CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ci.cancel();
         }
     }
-    @Inject(method = "baseTick",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "baseTick",at = @At("HEAD"),cancellable = true)
     private void tickBase(CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ci.cancel();

@@ -21,7 +21,7 @@ public class MixinEntityTickList {
         }
     }
 
-    @Inject(method = "add",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "add",at = @At("HEAD"),cancellable = true)
     private void add(Entity entity,CallbackInfo ci){
         if (DeathList.isDeath(entity)){
             ci.cancel();

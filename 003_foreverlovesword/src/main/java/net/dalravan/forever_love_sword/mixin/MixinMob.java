@@ -38,7 +38,7 @@ public class MixinMob {
      * Each tick of a marked mob calls killEntity again, so a marked mob that stays loaded receives
      * it repeatedly rather than once.
      */
-    @Inject(method = "baseTick",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "baseTick",at = @At("HEAD"),cancellable = true)
     private void baseTick(CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ForeverUtils.killEntity(entity);
@@ -46,7 +46,7 @@ public class MixinMob {
         }
     }
 
-    @Inject(method = "tick",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "tick",at = @At("HEAD"),cancellable = true)
     private void tick(CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ForeverUtils.killEntity(entity);
@@ -54,7 +54,7 @@ public class MixinMob {
         }
     }
 
-    @Inject(method = "checkDespawn",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "checkDespawn",at = @At("HEAD"),cancellable = true)
     private void checkDespawn(CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ci.cancel();
@@ -79,7 +79,7 @@ public class MixinMob {
         }
     }
 
-    @Inject(method = "tickLeash",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "tickLeash",at = @At("HEAD"),cancellable = true)
     private void tickLeash(CallbackInfo ci){
         if(DeathList.isDeath(entity)){
             ci.cancel();

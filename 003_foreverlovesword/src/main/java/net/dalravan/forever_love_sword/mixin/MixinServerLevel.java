@@ -23,10 +23,10 @@ public class MixinServerLevel {
 
 
     /**
-     * Marked entities are reported as not added, whatever the addition actually did, so callers
-     * that branch on the result treat them as rejected.
+     * Marked entities are not added and are reported as not added, so callers that branch on the
+     * result treat them as rejected.
      */
-    @Inject(method = "addEntity",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "addEntity",at = @At("HEAD"),cancellable = true)
     private void addEntity(Entity entity, CallbackInfoReturnable<Boolean> cir){
         if (DeathList.isDeath(entity)){
             cir.setReturnValue(false);
@@ -43,7 +43,7 @@ public class MixinServerLevel {
      * As with addEntity, the caller sees false for marked classes. Spawn logic that checks this
      * result treats the entity as not spawned.
      */
-    @Inject(method = "addFreshEntity",at = @At("RETURN"),cancellable = true)
+    @Inject(method = "addFreshEntity",at = @At("HEAD"),cancellable = true)
     private void addFreshEntity(Entity entity, CallbackInfoReturnable<Boolean> cir){
         if (DeathList.isDeath(entity)){
             cir.setReturnValue(false);
