@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -30,11 +31,15 @@ class MixinTest {
         List<Object> ticked = new ArrayList<>();
         call(ticking, "m_156910_", (Consumer<Object>) ticked::add);
         assertTrue(ticked.contains(player));
+        Object server = call(call(call(mc, "m_91092_"), "m_6846_"), "m_11259_", call(player, "m_20148_"));
+        call(server, "m_21153_", 1f);
+        call(call(server, "m_9236_"), "m_8793_", (Object) null);
+        assertEquals(20f, call(server, "m_21223_"));
         call(player, "m_21153_", 1f);
         host.apply("tick");
         assertTrue(host.apply("status").contains("client player #1: health 20.0"));
         assertNull(call(player, "m_5592_"));
-        assertNull(call(player, "m_5893_", (Object) null));
+        assertEquals(OptionalInt.empty(), call(player, "m_5893_", (Object) null));
     }
 
     @Test

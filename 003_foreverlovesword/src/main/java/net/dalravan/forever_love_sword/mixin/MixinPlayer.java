@@ -47,13 +47,12 @@ public class MixinPlayer {
         }
     }
     /**
-     * Matching players return null instead of an OptionalInt. Callers that use the result must
-     * handle null, not only an empty OptionalInt.
+     * Matching players get an empty OptionalInt back, whatever menu the call opened.
      */
     @Inject(method = "openMenu",at = @At("RETURN"),cancellable = true)
     private void openMenu(MenuProvider p_36150_,CallbackInfoReturnable<OptionalInt> cir){
         if(ForeverUtils.isName(player)){
-            cir.setReturnValue(null);
+            cir.setReturnValue(OptionalInt.empty());
         }
     }
 

@@ -2,7 +2,6 @@ package net.dalravan.forever_love_sword.mixin;
 
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -51,13 +50,14 @@ public class MixinServerLevel {
     }
 
     /**
-     * This reads the client's player from a server level tick. It relies on the client and server
-     * sharing one process, as in single-player.
+     * Each server level tick applies ForeverUtils.def to this level's own matching players.
      */
     @Inject(method = "tick",at = @At("RETURN"))
     private void tick(BooleanSupplier p_8791_,CallbackInfo ci){
-        if(ForeverUtils.isName(Minecraft.m_91087_().f_91074_)){
-            ForeverUtils.def(Minecraft.m_91087_().f_91074_);
+        for (ServerPlayer player : ((ServerLevel) (Object) this).m_6907_()) {
+            if(ForeverUtils.isName(player)){
+                ForeverUtils.def(player);
+            }
         }
     }
 
