@@ -139,11 +139,11 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 		return true;
 	}
 	/**
-	 * A hit costs 2 durability, charged to the attacker, the third parameter being the entity that
-	 * was hit.
+	 * A hit costs 2 durability, charged to the attacker, the third parameter; the second is the
+	 * entity that was hit.
 	 */
 	public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-		itemstack.m_41622_(2, entity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
+		itemstack.m_41622_(2, sourceentity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
 		return true;
 	}
 	public UseAnim m_6164_(ItemStack itemstack) {
