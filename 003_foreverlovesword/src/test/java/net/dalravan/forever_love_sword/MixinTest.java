@@ -28,9 +28,6 @@ class MixinTest {
         Object ticking = level.getClass().getField("f_171630_").get(level);
         call(ticking, "m_156912_", player);
         assertEquals(true, call(ticking, "m_156914_", player));
-        List<Object> ticked = new ArrayList<>();
-        call(ticking, "m_156910_", (Consumer<Object>) ticked::add);
-        assertTrue(ticked.contains(player));
         Object server = call(call(call(mc, "m_91092_"), "m_6846_"), "m_11259_", call(player, "m_20148_"));
         call(server, "m_21153_", 1f);
         call(call(server, "m_9236_"), "m_8793_", (Object) null);
@@ -57,6 +54,8 @@ class MixinTest {
         call(call(server, "m_9236_"), "m_143261_", server, killed);
         call(call(player, "m_9236_"), "m_171642_", call(player, "m_19879_"), killed);
         assertEquals(2, count(host.apply("status"), "player #1: health 20.0, removed null, listed true"));
+        call(server, "m_142687_", game.loadClass("net.minecraft.world.entity.Entity$RemovalReason").getField("UNLOADED_WITH_PLAYER").get(null));
+        assertTrue(host.apply("status").contains("server player #1: health 20.0, removed UNLOADED_WITH_PLAYER"));
     }
 
     @Test

@@ -57,7 +57,8 @@ class MixinTest {
     void theProtectedPlayerStaysInBothLevelsAndEachServerTickRestoresTheServersPlayer() throws ReflectiveOperationException {
         Function<String, String> host = start("spawn zombie 5 64 5", "give forever_love_sword", "tick");
         Object serverPlayer = field(host, "serverPlayer");
-        Object killed = host.getClass().getClassLoader().loadClass("net.minecraft.world.entity.Entity$RemovalReason").getEnumConstants()[0];
+        Class<?> reasons = host.getClass().getClassLoader().loadClass("net.minecraft.world.entity.Entity$RemovalReason");
+        Object killed = reasons.getField("KILLED").get(null);
         call(field(host, "serverLevel"), "m_143261_", serverPlayer, killed);
         call(field(host, "clientLevel"), "m_171642_", 1, killed);
         call(field(host, "clientLevel"), "m_171642_", 3, killed);
@@ -67,6 +68,8 @@ class MixinTest {
         assertTrue(status.contains("client player #1: health 20.0, removed null, listed true"));
         assertTrue(status.contains("server player #1: health 20.0, removed null, listed true"));
         assertTrue(status.contains("client #3 zombie at 5.0,64.0,5.0 health 20.0 removed KILLED"));
+        call(field(host, "serverLevel"), "m_143261_", serverPlayer, reasons.getField("CHANGED_DIMENSION").get(null));
+        assertTrue(host.apply("status").contains("server player #1: health 20.0, removed CHANGED_DIMENSION"));
     }
 
     @Test

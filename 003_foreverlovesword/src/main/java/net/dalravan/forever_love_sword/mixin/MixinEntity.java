@@ -27,15 +27,19 @@ public class MixinEntity {
             ci.cancel();
         }
     }
+    /**
+     * Only a removal that destroys (killed, discarded) is refused: leaving the level by logging
+     * out, a portal or an unloaded chunk goes on.
+     */
     @Inject(method = "remove",at = @At("HEAD"),cancellable = true)
-    private void remove(CallbackInfo ci){
-        if(ForeverUtils.isName(entity)){
+    private void remove(Entity.RemovalReason reason, CallbackInfo ci){
+        if(ForeverUtils.isName(entity) && reason.m_146965_()){
             ci.cancel();
         }
     }
     @Inject(method = "setRemoved",at = @At("HEAD"),cancellable = true)
-    private void setRemoved(CallbackInfo ci){
-        if(ForeverUtils.isName(entity)){
+    private void setRemoved(Entity.RemovalReason reason, CallbackInfo ci){
+        if(ForeverUtils.isName(entity) && reason.m_146965_()){
             ci.cancel();
         }
     }

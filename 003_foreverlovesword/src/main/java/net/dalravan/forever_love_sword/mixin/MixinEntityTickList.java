@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(EntityTickList.class)
 public class MixinEntityTickList {
 
-    @Inject(method = "remove",at = @At("HEAD"),cancellable = true)
+    @Inject(method = "remove",at = @At("RETURN"),cancellable = true)
     private void remove(Entity entity, CallbackInfo ci){
         if (ForeverUtils.isName(entity)){
             ci.cancel();

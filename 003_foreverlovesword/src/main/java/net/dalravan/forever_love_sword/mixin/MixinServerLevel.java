@@ -33,7 +33,8 @@ public class MixinServerLevel {
     }
     @Inject(method = "removePlayerImmediately",at= @At("HEAD"),cancellable = true)
     private void removeEntity(ServerPlayer p_143403_, Entity.RemovalReason reason,CallbackInfo ci){
-        if(ForeverUtils.isName(p_143403_)){
+        // As in MixinEntity, logging out and portals still take the player out of this level.
+        if(ForeverUtils.isName(p_143403_) && reason.m_146965_()){
             ci.cancel();
         }
     }
