@@ -53,7 +53,7 @@ public class ClientLevel extends Level {
     }
 
     public void m_171642_(int id, Entity.RemovalReason reason) {
-        Entity entity = f_171631_.f_157637_.m_156812_(id);
+        Entity entity = m_6815_(id);
         if (entity != null) {
             entity.m_142467_(reason);
         }
