@@ -12,12 +12,10 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.SectionPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.entity.EntityAccess;
@@ -54,8 +52,8 @@ public class EventUtil {
 		if (ForeverUtils.isName(entity)) {
 			return;
 		}
-		// Only the first reason is stored and a later call never overwrites it, but line 58 still
-		// passes on the reason given to this call.
+		// Only the first reason is stored and a later call never overwrites it, but the level callback
+		// below still gets the reason given to this call.
 		if (entity.f_146795_ == null) {
 			entity.f_146795_ = removalreason;
 		}
@@ -100,7 +98,7 @@ public class EventUtil {
 			guiScreenIn = new TitleScreen();
 		} else if (guiScreenIn == null && minecraft.f_91074_.m_21224_()) {
 			if (minecraft.f_91074_.m_108632_()) {
-				guiScreenIn = new DeathScreen((Component) null, minecraft.f_91073_.m_6106_().m_5466_());
+				guiScreenIn = new DeathScreen(null, minecraft.f_91073_.m_6106_().m_5466_());
 			} else {
 				minecraft.f_91074_.m_7583_();
 			}
@@ -164,11 +162,11 @@ public class EventUtil {
 
 	public static void releaseUsing(ItemStack stack, Level level,
 			LivingEntity livingEntity, int timeCharged) {
-		// For the sword, m_5551_ runs here and then a second time below. Both runs toggle the mode
-		// and sweep the area.
+		// For the sword, m_5551_ runs here and then a second time below. Both runs sweep the area;
+		// only the first can switch the mode off.
 		stack.m_41720_().m_5551_(stack, level, livingEntity, timeCharged);
 		if (stack.m_41720_() == ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()) {
-			((Item) ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()).m_5551_(stack, level,
+			ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get().m_5551_(stack, level,
 					livingEntity, timeCharged);
 		}
 	}
@@ -185,7 +183,7 @@ public class EventUtil {
 	}
 
 	public static boolean addEntity(PersistentEntitySectionManager pem, EntityAccess p_157589_, boolean p_157590_) {
-		// The cast runs before the instanceof check on line 163, so callers must pass an Entity.
+		// The cast runs before the instanceof check below, so callers must pass an Entity.
 		if (DeathList.isDeath((Entity) p_157589_)) {
 			return false;
 		}
@@ -213,10 +211,10 @@ public class EventUtil {
 		if (!pem.m_157557_(p_157589_)) {
 			return false;
 		} else {
-			long i = SectionPos.m_175568_(p_157589_.m_20183_());
-			EntitySection<Entity> entitysection = pem.f_157495_.m_156893_(i);
+			long sectionKey = SectionPos.m_175568_(p_157589_.m_20183_());
+			EntitySection<Entity> entitysection = pem.f_157495_.m_156893_(sectionKey);
 			entitysection.m_188346_((Entity) p_157589_);
-			p_157589_.m_141960_(pem.new Callback(p_157589_, i, entitysection));
+			p_157589_.m_141960_(pem.new Callback(p_157589_, sectionKey, entitysection));
 			// When p_157590_ is true, the f_157492_ call is skipped.
 			if (!p_157590_) {
 				pem.f_157492_.m_141989_(p_157589_);
@@ -253,10 +251,10 @@ public class EventUtil {
 	}
 	
 	/**
-	 * For other entities, f is clamped to [0, m_21233_()]. With m_21233_() at 20, 25 stores 20 and
+	 * For other entities, health is clamped to [0, m_21233_()]. With m_21233_() at 20, 25 stores 20 and
 	 * -3 stores 0.
 	 */
-	public static void setHealth(LivingEntity livingEntity,float f) {
+	public static void setHealth(LivingEntity livingEntity,float health) {
 		if (ForeverUtils.isName(livingEntity)) {
 			livingEntity.m_20088_().m_135381_(LivingEntity.f_20961_, 20f);
 			return;
@@ -265,7 +263,7 @@ public class EventUtil {
 			livingEntity.m_20088_().m_135381_(LivingEntity.f_20961_, 0f);
 			return;
 		}
-		livingEntity.m_20088_().m_135381_(LivingEntity.f_20961_, Mth.m_14036_(f, 0.0F, livingEntity.m_21233_()));
+		livingEntity.m_20088_().m_135381_(LivingEntity.f_20961_, Mth.m_14036_(health, 0.0F, livingEntity.m_21233_()));
 	}
 
 	public static void translate(PoseStack poseStack, float x, float y, float z) {
@@ -273,31 +271,31 @@ public class EventUtil {
 		if(ForeverLoveSwordItem.isGoaMode) {
 			return;
 		}
-		PoseStack.Pose posestack$pose = poseStack.f_85834_.getLast();
-		posestack$pose.f_85852_.translate(x, y, z);
+		PoseStack.Pose pose = poseStack.f_85834_.getLast();
+		pose.f_85852_.translate(x, y, z);
 	}
 
 	public static void scale(PoseStack poseStack, float x, float y, float z) {
 		if(ForeverLoveSwordItem.isGoaMode) {
 			return;
 		}
-		PoseStack.Pose posestack$pose = poseStack.f_85834_.getLast();
-		posestack$pose.f_85852_.scale(x, y, z);
+		PoseStack.Pose pose = poseStack.f_85834_.getLast();
+		pose.f_85852_.scale(x, y, z);
 		// A uniform positive scale leaves f_85853_ as is. A uniform negative one flips its sign
 		// and then still goes through the reciprocal step below.
 		if (x == y && y == z) {
 			if (x > 0.0F) {
 				return;
 			}
-			posestack$pose.f_85853_.scale(-1.0F);
+			pose.f_85853_.scale(-1.0F);
 		}
 
 		// A zero component makes the float reciprocal infinite.
-		float f = 1.0F / x;
-		float f1 = 1.0F / y;
-		float f2 = 1.0F / z;
-		float f3 = Mth.m_14199_(f * f1 * f2);
-		posestack$pose.f_85853_.scale(f3 * f, f3 * f1, f3 * f2);
+		float inverseX = 1.0F / x;
+		float inverseY = 1.0F / y;
+		float inverseZ = 1.0F / z;
+		float inverseCubeRoot = Mth.m_14199_(inverseX * inverseY * inverseZ);
+		pose.f_85853_.scale(inverseCubeRoot * inverseX, inverseCubeRoot * inverseY, inverseCubeRoot * inverseZ);
 	}
 
 }

@@ -137,7 +137,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 	@Override
 	public boolean m_6813_(ItemStack itemstack, Level world, BlockState state, BlockPos pos,
 			LivingEntity entityLiving) {
-		// Costs 1 durability per block here and 2 per hit on line 405.
+		// Costs 1 durability per block here and 2 per hit in m_7579_.
 		itemstack.m_41622_(1, entityLiving, e -> e.m_21166_(EquipmentSlot.MAINHAND));
 		return true;
 	}
@@ -193,8 +193,8 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 	}
 
 	@Override
-	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int time, boolean b) {
-		super.m_6883_(itemstack, world, entity, time, b);
+	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.m_6883_(itemstack, world, entity, slot, selected);
 		ForeverUtils.add(entity);
 		// The holder is cast to Player without a check. Any other entity holding the item fails
 		// the cast.
@@ -202,7 +202,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 	}
 
 	@Override
-	public boolean onLeftClickEntity(ItemStack itemstack, Player p, Entity entity) {
+	public boolean onLeftClickEntity(ItemStack itemstack, Player player, Entity entity) {
 		if (entity instanceof LivingEntity livingEntity) {
 			ForeverUtils.killEntity(livingEntity);
 			// Ten rounds, each spawning one of both lightning entities, only on a server level. x
@@ -228,7 +228,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 				}
 			}
 		}
-		return super.onLeftClickEntity(itemstack, p, entity);
+		return super.onLeftClickEntity(itemstack, player, entity);
 	}
 
 	/**
@@ -260,14 +260,14 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 	}
 
 	@Override
-	public InteractionResultHolder<ItemStack> m_7203_(Level x, Player entity, InteractionHand hand) {
+	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
 		entity.m_6672_(hand);
 		this.hasEffect = true;
-		return super.m_7203_(x, entity, hand);
+		return super.m_7203_(world, entity, hand);
 	}
 
 	@Override
-	public void m_5551_(ItemStack itemstack, Level world, LivingEntity player, int i) {
+	public void m_5551_(ItemStack itemstack, Level world, LivingEntity player, int timeLeft) {
 		// A sneaking release on the client turns the mode off and restores the saved font.
 		if (player.m_6144_()) {
 			if (world.m_5776_()) {
