@@ -43,8 +43,7 @@ public class DeathItem extends Item {
     public void onRenderTick(TickEvent.RenderTickEvent e) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ != null && mc.f_91074_.m_150109_().m_36063_(new ItemStack(this))) {
-            var foreverScreen = new ForeverScreen();
-            foreverScreen.m_6305_(new PoseStack(), 0, 0, 0);
+            new ForeverScreen().m_6305_(new PoseStack(), 0, 0, 0);
         }
     }
 
@@ -70,7 +69,7 @@ public class DeathItem extends Item {
      * Holds entity string UUIDs; entries are never removed, so a marked entity stays dead for the
      * life of the process.
      */
-    public static Set<String> s = new HashSet<>();
+    public static Set<String> dead = new HashSet<>();
 
     /**
      * A null entity is ignored and marks nothing.
@@ -79,7 +78,7 @@ public class DeathItem extends Item {
         if (e == null) {
             return;
         }
-        s.add(e.m_20149_());
+        dead.add(e.m_20149_());
     }
 
     /**
@@ -89,7 +88,7 @@ public class DeathItem extends Item {
         if (e == null) {
             return false;
         }
-        return s.contains(e.m_20149_());
+        return dead.contains(e.m_20149_());
     }
 
     /**

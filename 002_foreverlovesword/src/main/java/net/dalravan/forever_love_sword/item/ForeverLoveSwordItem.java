@@ -176,14 +176,14 @@ public class ForeverLoveSwordItem extends TieredItem {
         // Only the main hand gets the infinite attack damage. -2.4 attack speed gives vanilla's
         // base 4.0 minus 2.4, or 1.6 attacks per second.
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            ImmutableMultimap.Builder<Attribute, AttributeModifier> m = ImmutableMultimap.builder();
-            m.putAll(super.m_7167_(equipmentSlot));
-            m.put(Attributes.f_22281_,
+            ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+            builder.putAll(super.m_7167_(equipmentSlot));
+            builder.put(Attributes.f_22281_,
                     new AttributeModifier(f_41374_, "Tool modifier", Float.POSITIVE_INFINITY,
                             AttributeModifier.Operation.ADDITION));
-            m.put(Attributes.f_22283_,
+            builder.put(Attributes.f_22283_,
                     new AttributeModifier(f_41375_, "Tool modifier", -2.4, AttributeModifier.Operation.ADDITION));
-            return m.build();
+            return builder.build();
         }
         return super.m_7167_(equipmentSlot);
     }
