@@ -45,7 +45,7 @@ class SwordTest {
     /**
      * The entities, asked for every 100 ms until they are as wanted or 4 s have passed.
      */
-    static String entitiesOnce(Function<String, String> host, Predicate<String> wanted) throws InterruptedException {
+    static String awaitEntities(Function<String, String> host, Predicate<String> wanted) throws InterruptedException {
         String entities = host.apply("entities");
         for (int i = 0; i < 40 && !wanted.test(entities); i++) {
             Thread.sleep(100);
@@ -83,7 +83,7 @@ class SwordTest {
         assertEquals(1, threads());
         // The thread sweeps again each second, from the local player and the server's: both copies of a later kind.
         host.apply("spawn wither 20 64 20");
-        String later = entitiesOnce(host, e -> count(e, "wither at 20.0,64.0,20.0 health 0.0") >= 2);
+        String later = awaitEntities(host, e -> count(e, "wither at 20.0,64.0,20.0 health 0.0") >= 2);
         assertEquals(2, count(later, "wither at 20.0,64.0,20.0 health 0.0"));
     }
 
@@ -93,7 +93,7 @@ class SwordTest {
         Object mc = call(host.getClass().getClassLoader().loadClass("net.minecraft.client.Minecraft"), "m_91087_");
         mc.getClass().getField("f_91007_").set(mc, null);
         host.apply("spawn wither 20 64 20");
-        String later = entitiesOnce(host, e -> e.contains("client #3 wither at 20.0,64.0,20.0 health 0.0"));
+        String later = awaitEntities(host, e -> e.contains("client #3 wither at 20.0,64.0,20.0 health 0.0"));
         assertTrue(later.contains("client #3 wither at 20.0,64.0,20.0 health 0.0"));
     }
 

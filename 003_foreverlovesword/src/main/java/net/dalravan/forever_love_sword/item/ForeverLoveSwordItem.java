@@ -53,7 +53,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ForeverLoveSwordItem extends TieredItem implements IClientItemExtensions {
 	public ForeverLoveSwordItem() {
-		// Anonymous tier: the float values are positive infinity, 1f / 0f, so any speed or damage
+		// Anonymous tier: the float values are positive infinity, so any speed or damage
 		// derived from them is unbounded.
 		super(new Tier() {
 			public int m_6609_() {
@@ -61,11 +61,11 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 			}
 
 			public float m_6624_() {
-				return 1f / 0f;
+				return Float.POSITIVE_INFINITY;
 			}
 
 			public float m_6631_() {
-				return 1f / 0f;
+				return Float.POSITIVE_INFINITY;
 			}
 
 			public int m_6604_() {
@@ -110,7 +110,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 	 * Infinite destroy speed for every block state, whatever the correct-tool check above returns.
 	 */
 	public float m_8102_(ItemStack itemstack, BlockState blockstate) {
-		return 1f / 0f;
+		return Float.POSITIVE_INFINITY;
 	}
 
 	/**
@@ -176,11 +176,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 	 */
 	public void m_5551_(ItemStack itemstack, Level world, LivingEntity entity, int time) {
 		super.m_5551_(itemstack, world, entity, time);
-		LevelAccessor world2 = entity.f_19853_;
-		double i = entity.m_20185_();
-		double j = entity.m_20186_();
-		double k = entity.m_20189_();
-		execute(world2, i, j, k, entity);
+		execute(entity.f_19853_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
 		isAttack = true;
 	}
 	/**

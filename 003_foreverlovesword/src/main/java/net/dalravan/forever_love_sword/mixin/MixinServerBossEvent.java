@@ -2,7 +2,6 @@ package net.dalravan.forever_love_sword.mixin;
 
 import java.util.Set;
 
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBossEventPacket;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerPlayer;
@@ -40,7 +39,7 @@ public class MixinServerBossEvent {
             for(ServerPlayer serverplayer : this.f_8296_) {
                 // Visible sends the add packet for this event, and hidden sends the remove packet
                 // keyed by the event id, to every tracked player.
-                serverplayer.f_8906_.m_9829_((Packet<?>) (p_8322_ ? (Object) ClientboundBossEventPacket.m_178639_((ServerBossEvent) (Object) this) : (Object) ClientboundBossEventPacket.m_178641_(serverBossEvent.m_18860_())));
+                serverplayer.f_8906_.m_9829_(p_8322_ ? ClientboundBossEventPacket.m_178639_(serverBossEvent) : ClientboundBossEventPacket.m_178641_(serverBossEvent.m_18860_()));
             }
         }
     }

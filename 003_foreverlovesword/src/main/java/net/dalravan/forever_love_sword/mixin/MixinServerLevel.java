@@ -32,7 +32,7 @@ public class MixinServerLevel {
         }
     }
     @Inject(method = "removePlayerImmediately",at= @At("HEAD"),cancellable = true)
-    private void removeEntity(ServerPlayer p_143403_, Entity.RemovalReason reason,CallbackInfo ci){
+    private void removePlayerImmediately(ServerPlayer p_143403_, Entity.RemovalReason reason,CallbackInfo ci){
         // As in MixinEntity, logging out and portals still take the player out of this level.
         if(ForeverUtils.isName(p_143403_) && reason.m_146965_()){
             ci.cancel();

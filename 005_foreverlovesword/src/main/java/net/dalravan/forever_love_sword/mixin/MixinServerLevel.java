@@ -31,7 +31,7 @@ public class MixinServerLevel {
     }
 
     @Inject(at = @At("HEAD"), method = "removePlayerImmediately", cancellable = true)
-    private void removeEntity(ServerPlayer p_143262_, Entity.RemovalReason p_143263_, CallbackInfo ci) {
+    private void removePlayerImmediately(ServerPlayer p_143262_, Entity.RemovalReason p_143263_, CallbackInfo ci) {
         // Only a removal that destroys (killed, discarded) is refused: logging out and portals
         // still take the player out of this level.
         if (ForeverUtils.isName(p_143262_) && p_143263_.m_146965_()) {
