@@ -34,7 +34,7 @@ public class Utils {
             Minecraft mc = Minecraft.m_91087_();
             // Clearing the screen only when it is a DeathScreen leaves any other open screen
             // untouched.
-            if ((Object)mc.f_91080_ instanceof DeathScreen) {
+            if (mc.f_91080_ instanceof DeathScreen) {
                 mc.f_91080_=null;
             }
         }
