@@ -35,7 +35,7 @@ public class ForeverForgeGui extends ForgeGui {
 
         // Health, max and absorption are fixed at 20 whatever the player's real values are.
         int health = 20;
-        boolean highlight = f_92976_ > this.f_92989_ && (this.f_92976_ - (long) this.f_92989_) / 3L % 2L == 1L;
+        boolean highlight = f_92976_ > this.f_92989_ && (this.f_92976_ - this.f_92989_) / 3L % 2L == 1L;
 
         this.f_92973_ = health;
 

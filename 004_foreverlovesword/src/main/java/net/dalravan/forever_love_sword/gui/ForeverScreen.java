@@ -48,17 +48,17 @@ public class ForeverScreen extends Screen {
     	// Three full-range ints are drawn but only the first two are used, as the two colour
     	// arguments below.
     	colors = new int[] {randCol.nextInt(),randCol.nextInt(),randCol.nextInt()};
-        int r = colors[0];
-        int g = colors[1];
+        int startColor = colors[0];
+        int endColor = colors[1];
         
-       guiGraphics.m_280024_(0, 0, this.f_96543_, this.f_96544_, r, g);
-       Component component = Component.m_237115_("deathScreen.respawn");
+       guiGraphics.m_280024_(0, 0, this.f_96543_, this.f_96544_, startColor, endColor);
+       Component respawnLabel = Component.m_237115_("deathScreen.respawn");
        // Both button callbacks are empty, so pressing them does nothing on this screen.
        this.m_169413_();
-       this.m_142416_(Button.m_253074_(component, (p_213120_1_) -> {
+       this.m_142416_(Button.m_253074_(respawnLabel, (p_213120_1_) -> {
       }).m_252987_(this.f_96543_ / 2 - 100, this.f_96544_ / 4 + 72, 200, 20).m_253136_());
-      Component component1 = Component.m_237115_("deathScreen.quit.confirm");
-      this.m_142416_(Button.m_253074_(component1, (p_238659_1_) -> {
+      Component exitLabel = Component.m_237115_("deathScreen.quit.confirm");
+      this.m_142416_(Button.m_253074_(exitLabel, (p_238659_1_) -> {
 
       }).m_252987_(this.f_96543_ / 2 - 100, this.f_96544_ / 4 + 96, 200, 20).m_253136_());
       
@@ -89,7 +89,7 @@ public boolean m_7043_() {
 public void m_86600_() {
 	// This assignment runs only when f_96541_ is set.
 	if(f_96541_ != null) {
-		f_96541_.f_91080_ = (Screen) this;
+		f_96541_.f_91080_ = this;
 	}
 }
 }

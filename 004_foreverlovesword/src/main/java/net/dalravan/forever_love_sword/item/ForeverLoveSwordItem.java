@@ -121,7 +121,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 
 	public boolean m_6813_(ItemStack itemstack, Level world, BlockState blockstate, BlockPos pos, LivingEntity entity) {
 		// Each block costs 1 durability point. Each hit in m_7579_ costs 2.
-		itemstack.m_41622_((int) 1, entity, i -> i.m_21166_(EquipmentSlot.MAINHAND));
+		itemstack.m_41622_(1, entity, i -> i.m_21166_(EquipmentSlot.MAINHAND));
 		return true;
 	}
 
@@ -135,7 +135,7 @@ public class ForeverLoveSwordItem extends TieredItem implements IClientItemExten
 
 	public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
 		
-		itemstack.m_41622_((int) 2, entity, i -> i.m_21166_(EquipmentSlot.MAINHAND));
+		itemstack.m_41622_(2, entity, i -> i.m_21166_(EquipmentSlot.MAINHAND));
 		return true;
 	}
 	
