@@ -1,6 +1,5 @@
 package net.dalravan.forever_love_sword.init;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -16,9 +15,7 @@ import net.dalravan.forever_love_sword.entity.RainbowLightingRenderer2;
 public class ForeverEntityRenderers {
     @SubscribeEvent
     public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        // The raw EntityType cast lets the registry objects' generic type pass the renderer
-        // factory's type check.
-        event.registerEntityRenderer((EntityType) EntityRegister.RAINBOW_LIGHTING.get(), RainbowLightingRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegister.RAINBOW_LIGHTING2.get(), RainbowLightingRenderer2::new);
+        event.registerEntityRenderer(EntityRegister.RAINBOW_LIGHTING.get(), RainbowLightingRenderer::new);
+        event.registerEntityRenderer(EntityRegister.RAINBOW_LIGHTING2.get(), RainbowLightingRenderer2::new);
     }
 }

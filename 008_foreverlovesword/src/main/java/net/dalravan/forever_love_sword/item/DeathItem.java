@@ -56,16 +56,16 @@ public class DeathItem extends TieredItem {
 
 
     /**
-     * Because i is always 99999, none of the three tier checks can return false. The result
+     * Because tier is always 99999, none of the three tier checks can return false. The result
      * depends only on the four tags in the final test.
      */
     public boolean m_8096_(BlockState blockstate) {
-        int i = 99999;
-        if (i < 3 && blockstate.m_204336_(BlockTags.f_144284_)) {
+        int tier = 99999;
+        if (tier < 3 && blockstate.m_204336_(BlockTags.f_144284_)) {
             return false;
-        } else if (i < 2 && blockstate.m_204336_(BlockTags.f_144285_)) {
+        } else if (tier < 2 && blockstate.m_204336_(BlockTags.f_144285_)) {
             return false;
-        } else if (i < 1 && blockstate.m_204336_(BlockTags.f_144286_)) {
+        } else if (tier < 1 && blockstate.m_204336_(BlockTags.f_144286_)) {
             return false;
         } else {
             return blockstate.m_204336_(BlockTags.f_144280_) || blockstate.m_204336_(BlockTags.f_144281_) || blockstate.m_204336_(BlockTags.f_144282_) || blockstate.m_204336_(BlockTags.f_144283_);

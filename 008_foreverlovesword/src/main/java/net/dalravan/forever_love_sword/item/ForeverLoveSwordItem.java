@@ -13,7 +13,6 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
@@ -243,13 +242,13 @@ public class ForeverLoveSwordItem extends TieredItem {
             if (world instanceof ServerLevel _level) {
                 // The entity is created at the user's block, then moved before it is added to the
                 // level.
-                Entity entityToSpawn = ((EntityType<?>) EntityRegister.RAINBOW_LIGHTING.get()).m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
+                Entity entityToSpawn = EntityRegister.RAINBOW_LIGHTING.get().m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
                 // The expression reduces to x - 50 + random * 100, an offset in [-50, 50). For
                 // example, x = 10 and random = 0.25 give round(-15) = -15. The y coordinate is
                 // kept as is.
                 entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(Math.round(x - 50 + Math.random() * (x + 50 - (x - 50))), y, Math.round(z - 50 + Math.random() * (z + 50 - (z - 50))))));
                 _level.m_7967_(entityToSpawn);
-                Entity entityToSpawn2 = ((EntityType<?>) EntityRegister.RAINBOW_LIGHTING2.get()).m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
+                Entity entityToSpawn2 = EntityRegister.RAINBOW_LIGHTING2.get().m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
                 entityToSpawn2.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(Math.round(x - 50 + Math.random() * (x + 50 - (x - 50))), y, Math.round(z - 50 + Math.random() * (z + 50 - (z - 50))))));
                 _level.m_7967_(entityToSpawn2);
             }
