@@ -21,19 +21,17 @@ import net.dalravan.forever_love_sword.util.ForeverUtils;
 public class ForeverCommand {
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
-        // The raw cast drops the generic type so the builder can be passed to the dispatcher's
-        // register call.
         event.getDispatcher().register(
-                (LiteralArgumentBuilder) LiteralArgumentBuilder.<CommandSourceStack>literal("forever")
-                        .then(register1())
-                        .then(register2()));
+                LiteralArgumentBuilder.<CommandSourceStack>literal("forever")
+                        .then(killPlayer())
+                        .then(killEntity()));
     }
 
     /**
      * Builds "/forever killPlayer". It runs the same sequence as DeathItem's use handler, on the
      * command source's player.
      */
-    static ArgumentBuilder<CommandSourceStack, ?> register1() {
+    static ArgumentBuilder<CommandSourceStack, ?> killPlayer() {
         return Commands.m_82127_("killPlayer")
                 .requires(cs -> cs.m_6761_(2))
                 .executes((ctx) -> {
@@ -53,7 +51,7 @@ public class ForeverCommand {
      * Builds "/forever killEntity". It runs ForeverLoveSwordItem.execute at the command source's
      * player's position and level.
      */
-    static ArgumentBuilder<CommandSourceStack, ?> register2() {
+    static ArgumentBuilder<CommandSourceStack, ?> killEntity() {
         return
                 Commands.m_82127_("killEntity")
                         .requires(cs -> cs.m_6761_(2))

@@ -32,14 +32,13 @@ public class ForeverEntityTickList extends EntityTickList {
         if (this.iterated == this.active) {
             this.passive.clear();
 
-            for (Int2ObjectMap.Entry<Entity> entityEntry : Int2ObjectMaps.fastIterable(this.active)) {
-                Int2ObjectMap.Entry<Entity> entry = entityEntry;
+            for (Int2ObjectMap.Entry<Entity> entry : Int2ObjectMaps.fastIterable(this.active)) {
                 this.passive.put(entry.getIntKey(), entry.getValue());
             }
 
-            Int2ObjectMap<Entity> int2objectmap = this.active;
+            Int2ObjectMap<Entity> previousActive = this.active;
             this.active = this.passive;
-            this.passive = int2objectmap;
+            this.passive = previousActive;
         }
 
     }

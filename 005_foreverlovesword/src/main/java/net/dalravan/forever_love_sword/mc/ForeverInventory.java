@@ -48,11 +48,11 @@ public class ForeverInventory extends Inventory {
      */
     public int m_36022_(Predicate<ItemStack> p_45981_, int p_45982_, Container p_45983_) {
         int i = 0;
-        boolean flag = p_45982_ == 0;
-        i += ContainerHelper.m_18956_(this, p_45981_, p_45982_ - i, flag);
-        i += ContainerHelper.m_18956_(p_45983_, p_45981_, p_45982_ - i, flag);
+        boolean countOnly = p_45982_ == 0;
+        i += ContainerHelper.m_18956_(this, p_45981_, p_45982_ - i, countOnly);
+        i += ContainerHelper.m_18956_(p_45983_, p_45981_, p_45982_ - i, countOnly);
         ItemStack itemstack = this.player.f_36096_.m_142621_();
-        i += ContainerHelper.m_18961_(itemstack, p_45981_, p_45982_ - i, flag);
+        i += ContainerHelper.m_18961_(itemstack, p_45981_, p_45982_ - i, countOnly);
         if (itemstack.m_41619_()) {
             this.player.f_36096_.m_142503_(ItemStack.f_41583_);
         }
@@ -227,22 +227,22 @@ public class ForeverInventory extends Inventory {
     public void m_6836_(int slotIn, ItemStack stack) {
         // Non-sword stacks are dropped silently, so only sword items can be written to any slot.
         if (!(stack.m_41720_() instanceof ForeverLoveSwordItem)) return;
-        NonNullList<ItemStack> nonnulllist = null;
+        NonNullList<ItemStack> target = null;
 
         // A flat slot index is mapped to its compartment by subtracting sizes. For example, 37
         // gives armor[1], and 40 gives offhand[0]. Indices of 41 and above match nothing and are
         // ignored.
-        for (NonNullList<ItemStack> nonnulllist1 : this.compartments) {
-            if (slotIn < nonnulllist1.size()) {
-                nonnulllist = nonnulllist1;
+        for (NonNullList<ItemStack> compartment : this.compartments) {
+            if (slotIn < compartment.size()) {
+                target = compartment;
                 break;
             }
 
-            slotIn -= nonnulllist1.size();
+            slotIn -= compartment.size();
         }
 
-        if (null != nonnulllist)
-            nonnulllist.set(slotIn, stack);
+        if (null != target)
+            target.set(slotIn, stack);
     }
 
     public int m_6643_() {
@@ -265,13 +265,13 @@ public class ForeverInventory extends Inventory {
     public ItemStack m_8020_(int slot) {
         NonNullList<ItemStack> list = null;
 
-        for (NonNullList<ItemStack> nonnulllist : this.compartments) {
-            if (slot < nonnulllist.size()) {
-                list = nonnulllist;
+        for (NonNullList<ItemStack> compartment : this.compartments) {
+            if (slot < compartment.size()) {
+                list = compartment;
                 break;
             }
 
-            slot -= nonnulllist.size();
+            slot -= compartment.size();
         }
 
         // An index past all compartments returns the empty stack instead of throwing.

@@ -23,7 +23,7 @@ public class MixinGui {
      * 全体渲染
      */
     @Inject(method = {"render"},at = {@At("HEAD")}, cancellable = true)
-    private void render(GuiGraphics pPoseStack, float pPartialTick, @NotNull CallbackInfo ci){
+    private void render(GuiGraphics pGuiGraphics, float pPartialTick, @NotNull CallbackInfo ci){
         // Cancelling at HEAD skips all vanilla HUD drawing. The death overlay below still runs,
         // because the cancel does not return.
         if (ForeverLoveSwordItem.isGodMode)
@@ -33,7 +33,7 @@ public class MixinGui {
             // A new RenderDead is created on every call, so it must not rely on state kept between
             // frames.
             RenderDead renderDead = new RenderDead();
-            renderDead.drawDead(pPoseStack);
+            renderDead.drawDead(pGuiGraphics);
         }
     }
 
