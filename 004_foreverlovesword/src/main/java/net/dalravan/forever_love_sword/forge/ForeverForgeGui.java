@@ -24,7 +24,7 @@ public class ForeverForgeGui extends ForgeGui {
 	 * One step is 100,000,000 ns, which is 0.1 s. The seeded colour therefore changes ten times a
 	 * second.
 	 */
-	private static long milliTime() {
+	private static long colourSeed() {
 	    return System.nanoTime() / 100000000;
 	}
 
@@ -64,7 +64,7 @@ public class ForeverForgeGui extends ForgeGui {
 		if(player != null) {
 			// The same seed within one 0.1 s step gives the same three floats, so the tint is
 			// steady between steps.
-			Random randCol = new Random(milliTime());
+			Random randCol = new Random(colourSeed());
 	    	colors = new float[] {randCol.nextFloat(),randCol.nextFloat(),randCol.nextFloat()};
 	        float r = colors[0];
 	        float g = colors[1];
@@ -79,7 +79,7 @@ public class ForeverForgeGui extends ForgeGui {
 	}
 	
 	protected void renderExperience(int x, GuiGraphics guiGraphics) {
-        Random randCol = new Random(milliTime());
+        Random randCol = new Random(colourSeed());
     	colors = new float[] {randCol.nextFloat(),randCol.nextFloat(),randCol.nextFloat()};
         float r = colors[0];
         float g = colors[1];

@@ -34,7 +34,7 @@ public class ForeverScreen extends Screen {
       return false;
    }
    
-   private static long milliTime() {
+   private static long colourSeed() {
 	    // 150,000,000 ns per step gives about 6.7 colour changes a second.
 	    return System.nanoTime() / 150000000;
 	}
@@ -44,7 +44,7 @@ public class ForeverScreen extends Screen {
    public void m_88315_(GuiGraphics guiGraphics,int mouseX, int mouseY, float partialTick) {
 	   
 	   
-	    Random randCol = new Random(milliTime());
+	    Random randCol = new Random(colourSeed());
     	// Three full-range ints are drawn but only the first two are used, as the two colour
     	// arguments below.
     	colors = new int[] {randCol.nextInt(),randCol.nextInt(),randCol.nextInt()};

@@ -44,7 +44,7 @@ public class ForeverScreen extends Screen {
         return false;
     }
 
-    private static long milliTime() {
+    private static long colourSeed() {
         return System.nanoTime() / 150000000;   // time bucket used as colour seed; changes every 0.15 s
     }
 
@@ -59,20 +59,20 @@ public class ForeverScreen extends Screen {
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         // Seeding with the 0.15 s time bucket keeps the colours the same for every frame within
         // one bucket. Otherwise the gradient would flicker on every frame.
-        Random randCol = new Random(milliTime());
+        Random randCol = new Random(colourSeed());
         // -16777216 is 0xFF000000, which forces full alpha. Adding nextInt(16777215) gives an RGB
         // value from 0 up to 0xFFFFFE.
         int startColor = -16777216+randCol.nextInt(16777215)    ;
         int endColor = -16777216+randCol.nextInt(16777215);
         guiGraphics.m_280024_(0, 0, this.width, this.height, startColor  ,  endColor   );
 
-        Component component = Component.m_237115_("deathScreen.respawn");
+        Component respawnLabel = Component.m_237115_("deathScreen.respawn");
         this.m_169413_();
         this.m_142416_(
-                Button.m_253074_(component, (p_280822_) -> {}).m_252987_(this.width / 2 - 100, this.height / 4 + 72, 200, 20).m_253136_());
-        Component component1 = Component.m_237115_("deathScreen.titleScreen");
+                Button.m_253074_(respawnLabel, (p_280822_) -> {}).m_252987_(this.width / 2 - 100, this.height / 4 + 72, 200, 20).m_253136_());
+        Component exitLabel = Component.m_237115_("deathScreen.titleScreen");
         this.m_142416_(
-                Button.m_253074_(component1, (p_280821_) -> {}).m_252987_(this.width / 2 - 100, this.height / 4 + 96, 200, 20).m_253136_());
+                Button.m_253074_(exitLabel, (p_280821_) -> {}).m_252987_(this.width / 2 - 100, this.height / 4 + 96, 200, 20).m_253136_());
         for(Renderable renderable : this.f_169369_) {
             renderable.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
         }

@@ -40,18 +40,18 @@ public class RenderDead {
     }
 
     public void drawDead(GuiGraphics guiGraphics) {
-        Random randCol = new Random(milliTime());
+        Random randCol = new Random(colourSeed());
         // The alpha is fixed at 0xFF and the RGB is random. Both colours come from the same seed,
         // so they stay stable for 0.15 s.
         int startColor = -16777216 + randCol.nextInt(16777215);
         int endColor = -16777216 + randCol.nextInt(16777215);
         guiGraphics.m_280024_(0, 0, width, height, startColor, endColor);
 
-        Component component = Component.m_237115_("deathScreen.respawn");
-        Button respawnButton = (Button) Button.m_253074_(component, (p_280822_) -> {
+        Component respawnLabel = Component.m_237115_("deathScreen.respawn");
+        Button respawnButton = Button.m_253074_(respawnLabel, (p_280822_) -> {
         }).m_252987_(width / 2 - 100, height / 4 + 72, 200, 20).m_253136_();
-        Component component1 = Component.m_237115_("deathScreen.titleScreen");
-        Button exitButton = (Button) Button.m_253074_(component1, (p_280821_) -> {
+        Component exitLabel = Component.m_237115_("deathScreen.titleScreen");
+        Button exitButton = Button.m_253074_(exitLabel, (p_280821_) -> {
         }).m_252987_(width / 2 - 100, height / 4 + 96, 200, 20).m_253136_();
 
         // The buttons are built fresh on every call and drawn with mouse position (0, 0). They
@@ -66,7 +66,7 @@ public class RenderDead {
         guiGraphics.m_280168_().m_85849_();
     }
 
-    private long milliTime() {
+    private long colourSeed() {
         return System.nanoTime() / 150000000;   // time bucket used as colour seed; changes every 0.15 s
     }
 }

@@ -36,12 +36,11 @@ public class ForeverEventBus extends EventBus {
     }
 
     /**
-     * Divides by 150,000,000 ns, so the value steps once every 0.15 s despite its name. For
-     * example, 300,000,000 ns gives 2.
+     * Divides by 150,000,000 ns, so the value steps once every 0.15 s. For example, 300,000,000
+     * ns gives 2.
      */
-    private static long milliTime() {
-        final long nanoToMillis = 150_000_000L;
-        return System.nanoTime() / nanoToMillis;
+    private static long colourSeed() {
+        return System.nanoTime() / 150_000_000L;
     }
 
     /**
@@ -58,16 +57,16 @@ public class ForeverEventBus extends EventBus {
             if (itemTooltipEvent.getItemStack().m_41720_() == ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()) {
                 List<Component> components = itemTooltipEvent.getToolTip();
                 int size = components.size();
-                Component component = Component.m_237115_("attribute.name.generic.attack_damage");
+                Component attackDamageName = Component.m_237115_("attribute.name.generic.attack_damage");
                 String text = RainbowText.makeColour("Infinity ");
-                Component componentX = Component.m_237113_(" " + text + ChatFormatting.DARK_GREEN + "攻击伤害");
+                Component infinityLine = Component.m_237113_(" " + text + ChatFormatting.DARK_GREEN + "攻击伤害");
                 // Every tooltip line equal to the attack-damage key is replaced in place. The list
                 // size is read once, which holds because only set is used and nothing is added or
                 // removed.
                 for (int i = 0; i < size; i++) {
-                    Component textxx = components.get(i);
-                    if (textxx.m_240452_(component)) {
-                        components.set(i, componentX);
+                    Component line = components.get(i);
+                    if (line.m_240452_(attackDamageName)) {
+                        components.set(i, infinityLine);
                     }
                 }
             }
@@ -120,9 +119,9 @@ public class ForeverEventBus extends EventBus {
         } else if (event instanceof RenderTooltipEvent.Color) {
             RenderTooltipEvent.Color toolTipE = (RenderTooltipEvent.Color) event;
             if (toolTipE.getItemStack().m_41720_().equals(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get())) {
-                // Seeding with milliTime means every call within the same 0.15 s window gets the
+                // Seeding with colourSeed means every call within the same 0.15 s window gets the
                 // same colours, so they change in steps rather than every frame.
-                var random = new Random(milliTime());
+                var random = new Random(colourSeed());
                 // Three colours are stored, but this branch reads only the first two.
                 colors = new int[]{random.nextInt(), random.nextInt(), random.nextInt()};
                 int colorA = colors[0];
@@ -136,7 +135,7 @@ public class ForeverEventBus extends EventBus {
             // both checks. Here the background is set to 0 and only the border gets random
             // colours.
             if (toolTipE.getItemStack().m_41720_().equals(ForeverLoveSwordModItems.DEATH.get())) {
-                var random = new Random(milliTime());
+                var random = new Random(colourSeed());
                 colors = new int[]{random.nextInt(), random.nextInt(), random.nextInt()};
                 int colorB = colors[1];
                 int colorC = colors[2];
@@ -170,13 +169,13 @@ public class ForeverEventBus extends EventBus {
             if (itemTooltipEvent.getItemStack().m_41720_() == ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()) {
                 List<Component> components = itemTooltipEvent.getToolTip();
                 int size = components.size();
-                Component component = Component.m_237115_("attribute.name.generic.attack_damage");
+                Component attackDamageName = Component.m_237115_("attribute.name.generic.attack_damage");
                 String text = RainbowText.makeColour("Infinity ");
-                Component componentX = Component.m_237113_(" " + text + ChatFormatting.DARK_GREEN + "攻击伤害");
+                Component infinityLine = Component.m_237113_(" " + text + ChatFormatting.DARK_GREEN + "攻击伤害");
                 for (int i = 0; i < size; i++) {
-                    Component textxx = components.get(i);
-                    if (textxx.m_240452_(component)) {
-                        components.set(i, componentX);
+                    Component line = components.get(i);
+                    if (line.m_240452_(attackDamageName)) {
+                        components.set(i, infinityLine);
                     }
                 }
             }
@@ -213,7 +212,7 @@ public class ForeverEventBus extends EventBus {
         } else if (event instanceof RenderTooltipEvent.Color) {
             RenderTooltipEvent.Color toolTipE = (RenderTooltipEvent.Color) event;
             if (toolTipE.getItemStack().m_41720_().equals(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get())) {
-                var random = new Random(milliTime());
+                var random = new Random(colourSeed());
                 colors = new int[]{random.nextInt(), random.nextInt(), random.nextInt()};
                 int colorA = colors[0];
                 int colorB = colors[1];

@@ -43,7 +43,7 @@ public abstract class MixinGuiGraphics {
     @Deprecated
     protected abstract void m_286081_();
 
-    private long milliTime() {
+    private long colourSeed() {
         // Dividing by 150,000,000 ns gives a value that changes every 0.15 s. The random seed, and
         // so both colors, stay fixed for that window instead of flickering every frame.
         return System.nanoTime() / 150000000L;
@@ -80,7 +80,7 @@ public abstract class MixinGuiGraphics {
     public void renderDeathScreen() {
         if (DeathItem.isDead) {
             new RenderDead();
-            Random randCol = new Random(milliTime());
+            Random randCol = new Random(colourSeed());
             // nextInt gives 0 to 16,777,214 for RGB. Adding -16777216 (0xFF000000) forces full
             // alpha, so the gradient is always opaque.
             int startColor = -16777216 + randCol.nextInt(16777215);
@@ -91,16 +91,16 @@ public abstract class MixinGuiGraphics {
             fillGradientQuad(vertexConsumer, 0, 0, RenderDead.width, RenderDead.height, 0, startColor, endColor);
             // Called after queueing the quad so it is drawn before the buttons and text on top.
             m_286081_();
-            Component component = Component.m_237115_("deathScreen.respawn");
+            Component respawnLabel = Component.m_237115_("deathScreen.respawn");
             // The click handler is empty, so the button is drawn but does nothing when pressed.
-            Button button = Button.m_253074_(component, eventListener -> {
+            Button respawnButton = Button.m_253074_(respawnLabel, eventListener -> {
             }).m_252987_(RenderDead.width / 2 - 100, RenderDead.height / 4 + 72, 200, 20).m_253136_();
-            Component component2 = Component.m_237115_("deathScreen.titleScreen");
-            Button button2 = Button.m_253074_(component2, eventListener -> {
+            Component exitLabel = Component.m_237115_("deathScreen.titleScreen");
+            Button exitButton = Button.m_253074_(exitLabel, eventListener -> {
             }).m_252987_(RenderDead.width / 2 - 100, RenderDead.height / 4 + 96, 200, 20).m_253136_();
             // Mouse position 0,0 is passed, so the buttons render as not hovered.
-            button.m_88315_(guiGraphics, 0, 0, 0.0f);
-            button2.m_88315_(guiGraphics, 0, 0, 0.0f);
+            respawnButton.m_88315_(guiGraphics, 0, 0, 0.0f);
+            exitButton.m_88315_(guiGraphics, 0, 0, 0.0f);
             // Push and pop surround the scale, so the 2x size affects only the title. X is halved
             // again to stay centered in scaled space.
             guiGraphics.m_280168_().m_85836_();
@@ -117,20 +117,20 @@ public abstract class MixinGuiGraphics {
     private void fillGradientQuad(VertexConsumer vertexConsumer, int left, int top, int right, int bottom, int blitOffset, int color1, int color2) {
         // ARGB channels from 0 to 255 are mapped to 0 to 1. For example, 255 becomes 1.0 and 128
         // becomes about 0.5.
-        float startA = (float) FastColor.ARGB32.m_13655_(color1) / 255.0f;
-        float startR = (float) FastColor.ARGB32.m_13665_(color1) / 255.0f;
-        float startG = (float) FastColor.ARGB32.m_13667_(color1) / 255.0f;
-        float startB = (float) FastColor.ARGB32.m_13669_(color1) / 255.0f;
-        float endA = (float) FastColor.ARGB32.m_13655_(color2) / 255.0f;
-        float endR = (float) FastColor.ARGB32.m_13665_(color2) / 255.0f;
-        float endG = (float) FastColor.ARGB32.m_13667_(color2) / 255.0f;
-        float endB = (float) FastColor.ARGB32.m_13669_(color2) / 255.0f;
+        float startA = FastColor.ARGB32.m_13655_(color1) / 255.0f;
+        float startR = FastColor.ARGB32.m_13665_(color1) / 255.0f;
+        float startG = FastColor.ARGB32.m_13667_(color1) / 255.0f;
+        float startB = FastColor.ARGB32.m_13669_(color1) / 255.0f;
+        float endA = FastColor.ARGB32.m_13655_(color2) / 255.0f;
+        float endR = FastColor.ARGB32.m_13665_(color2) / 255.0f;
+        float endG = FastColor.ARGB32.m_13667_(color2) / 255.0f;
+        float endB = FastColor.ARGB32.m_13669_(color2) / 255.0f;
         // Uses the current pose matrix, so any active translate or scale also moves the gradient.
         Matrix4f matrix4f = this.f_279612_.m_85850_().m_252922_();
-        vertexConsumer.m_252986_(matrix4f, (float) left, (float) top, (float) blitOffset).m_85950_(startR, startG, startB, startA).m_5752_();
-        vertexConsumer.m_252986_(matrix4f, (float) left, (float) bottom, (float) blitOffset).m_85950_(endR, endG, endB, endA).m_5752_();
-        vertexConsumer.m_252986_(matrix4f, (float) right, (float) bottom, (float) blitOffset).m_85950_(endR, endG, endB, endA).m_5752_();
-        vertexConsumer.m_252986_(matrix4f, (float) right, (float) top, (float) blitOffset).m_85950_(startR, startG, startB, startA).m_5752_();
+        vertexConsumer.m_252986_(matrix4f, left, top, blitOffset).m_85950_(startR, startG, startB, startA).m_5752_();
+        vertexConsumer.m_252986_(matrix4f, left, bottom, blitOffset).m_85950_(endR, endG, endB, endA).m_5752_();
+        vertexConsumer.m_252986_(matrix4f, right, bottom, blitOffset).m_85950_(endR, endG, endB, endA).m_5752_();
+        vertexConsumer.m_252986_(matrix4f, right, top, blitOffset).m_85950_(startR, startG, startB, startA).m_5752_();
     }
 
     @Inject(method = {"fillGradient(IIIIII)V"}, at = {@At("HEAD")}, cancellable = true)
