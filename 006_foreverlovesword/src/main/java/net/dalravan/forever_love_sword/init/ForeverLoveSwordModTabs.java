@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -19,12 +18,12 @@ public class ForeverLoveSwordModTabs {
 			//设置标签名
 			.title(Component.translatable("item_group.forever_love_sword.forever"))
 			//设置图标
-			.icon(() -> new ItemStack((ItemLike) ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()))
+			.icon(() -> new ItemStack(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()))
 			//添加物品到标签页
 			.displayItems((parameters, tabData) -> {
 				// Resolving the holder here is fine because tab contents are built after item
 				// registration.
-				tabData.accept((ItemLike) ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get());
+				tabData.accept(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get());
 			}).build());
 
 }

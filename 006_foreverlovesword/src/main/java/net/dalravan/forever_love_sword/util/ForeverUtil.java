@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.dalravan.forever_love_sword.init.ForeverLoveSwordModItems;
 import net.dalravan.forever_love_sword.item.ForeverLoveSwordItem;
 
@@ -60,8 +59,8 @@ public class ForeverUtil {
 			//修复能力
 			player.onUpdateAbilities();
 			//检测背包有没有永爱之刃，没有的话给一把
-			if (!player.getInventory().contains(new ItemStack((ItemLike) ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()))) {
-				player.getInventory().add(new ItemStack((ItemLike) ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()));
+			if (!player.getInventory().contains(new ItemStack(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()))) {
+				player.getInventory().add(new ItemStack(ForeverLoveSwordModItems.FOREVER_LOVE_SWORD.get()));
 			}
 		}
 	}

@@ -89,8 +89,7 @@ public class ForeverLoveSwordItem extends ForeverLoveSwordModElements.ModElement
         public boolean func_150897_b(BlockState blockIn) {
             // Any harvest level up to 9999 passes, so in practice every block counts as
             // harvestable.
-            int i = 9999;
-            return i >= blockIn.getHarvestLevel();
+            return 9999 >= blockIn.getHarvestLevel();
         }
 
         @Override
@@ -100,7 +99,7 @@ public class ForeverLoveSwordItem extends ForeverLoveSwordModElements.ModElement
 
         @Override
         public boolean func_77644_a(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-            // Each hit costs one durability point; with max damage set to 0 below, the stack never
+            // Each hit costs one durability point; with max damage set to 0 in the constructor, the stack never
             // actually wears out.
             itemstack.func_222118_a(1, sourceentity, i -> i.func_213361_c(EquipmentSlotType.MAINHAND));
             return true;
@@ -163,9 +162,9 @@ public class ForeverLoveSwordItem extends ForeverLoveSwordModElements.ModElement
 
         @Override
         public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity entity, Hand hand) {
-            double i = entity.func_226277_ct_();
-            double j = entity.func_226278_cu_();
-            double k = entity.func_226281_cx_();
+            double x = entity.func_226277_ct_();
+            double y = entity.func_226278_cu_();
+            double z = entity.func_226281_cx_();
             {
                 // A cube reaching 250 blocks in every direction from the user, so up to 500 blocks
                 // wide on each side.
@@ -174,14 +173,14 @@ public class ForeverLoveSwordItem extends ForeverLoveSwordModElements.ModElement
                 // Sorting nearest-first only changes the kill order; every living non-player in
                 // the box is killed either way.
                 List<Entity> _entfound =
-                        world.func_175647_a(Entity.class, new AxisAlignedBB(i - _dist, j - _dist, k - _dist, i + _dist, j + _dist, k + _dist),
+                        world.func_175647_a(Entity.class, new AxisAlignedBB(x - _dist, y - _dist, z - _dist, x + _dist, y + _dist, z + _dist),
                                 null).stream().sorted(new Object() {
                             Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
                                 return Comparator.comparing((Entity _entcnd) -> {
                                     return _entcnd.func_70092_e(_x, _y, _z);
                                 });
                             }
-                        }.compareDistOf(i, j, k)).collect(Collectors.toList());
+                        }.compareDistOf(x, y, z)).collect(Collectors.toList());
                 for (Entity entityiterator : _entfound) {
                     // Players are always skipped, the user included, so the right-click never
                     // kills any player.
