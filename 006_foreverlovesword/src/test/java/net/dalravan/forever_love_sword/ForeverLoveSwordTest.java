@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import standin.neo.Main;
 
 /**
- * Plays the NeoForge sword's jobs in the stand-in host, each in a fresh world.
+ * Plays what the NeoForge sword does in the stand-in host, one case to a fresh world.
  */
 class ForeverLoveSwordTest {
 	private Function<String, String> game;

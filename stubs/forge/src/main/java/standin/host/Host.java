@@ -325,12 +325,12 @@ public class Host implements Function<String, String> {
         return known.stream().filter(e -> e.m_19879_() == id && e.m_9236_() == level).findFirst().orElseThrow();
     }
 
-    private void use(Player each, Level level) {
-        ItemStack stack = each.m_21205_();
+    private void use(Player user, Level level) {
+        ItemStack stack = user.m_21205_();
         if (!stack.m_41619_()) {
-            stack.m_41720_().m_7203_(level, each, InteractionHand.MAIN_HAND);
+            stack.m_41720_().m_7203_(level, user, InteractionHand.MAIN_HAND);
         }
-        print("used " + stack + (level.m_5776_() ? " on the client" : " on the server") + (each.m_6117_() ? ", using, animation " + stack.m_41720_().m_6164_(stack) : ""));
+        print("used " + stack + (level.m_5776_() ? " on the client" : " on the server") + (user.m_6117_() ? ", using, animation " + stack.m_41720_().m_6164_(stack) : ""));
     }
 
     private void tooltip() {
@@ -402,11 +402,11 @@ public class Host implements Function<String, String> {
         print("flags: " + String.join(", ", values));
     }
 
-    private static String inventory(Player each) {
+    private static String inventory(Player owner) {
         List<String> slots = new ArrayList<>();
-        for (int i = 0; i < each.m_150109_().m_6643_(); i++) {
-            if (!each.m_150109_().m_8020_(i).m_41619_()) {
-                slots.add(i + ":" + ForgeRegistries.ITEMS.getKey(each.m_150109_().m_8020_(i).m_41720_()));
+        for (int i = 0; i < owner.m_150109_().m_6643_(); i++) {
+            if (!owner.m_150109_().m_8020_(i).m_41619_()) {
+                slots.add(i + ":" + ForgeRegistries.ITEMS.getKey(owner.m_150109_().m_8020_(i).m_41720_()));
             }
         }
         return slots.toString();

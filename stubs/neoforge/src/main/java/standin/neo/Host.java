@@ -70,26 +70,26 @@ public class Host implements Function<String, String> {
 
     @Override
     public String apply(String command) {
-        String[] a = command.trim().split("\\s+");
+        String[] words = command.trim().split("\\s+");
         try {
-            switch (a[0]) {
+            switch (words[0]) {
                 case "" -> { }
                 case "give" -> {
-                    Object item = Registry.VALUES.entrySet().stream().filter(e -> e.getValue() instanceof Item && e.getKey().location().matches("(.*:)?" + a[1]))
+                    Object item = Registry.VALUES.entrySet().stream().filter(e -> e.getValue() instanceof Item && e.getKey().location().matches("(.*:)?" + words[1]))
                             .map(Map.Entry::getValue).findFirst().orElse(null);
-                    for (Player p : item != null || a[1].equals("air") ? List.of(player, local) : List.<Player>of()) {
+                    for (Player p : item != null || words[1].equals("air") ? List.of(player, local) : List.<Player>of()) {
                         p.getInventory().items.set(p.getInventory().selected, item == null ? ItemStack.EMPTY : new ItemStack((Item) item));
                     }
-                    line(item != null || a[1].equals("air") ? "gave " + player.getInventory().getSelected() : "no item " + a[1]);
+                    line(item != null || words[1].equals("air") ? "gave " + player.getInventory().getSelected() : "no item " + words[1]);
                 }
                 case "spawn" -> {
-                    Entity e = a[1].equals("player") ? new ServerPlayer(server, UUID.randomUUID()) : Map.of("zombie", EntityType.ZOMBIE, "pig", EntityType.PIG).get(a[1]).create(server);
-                    e.setPos(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+                    Entity e = words[1].equals("player") ? new ServerPlayer(server, UUID.randomUUID()) : Map.of("zombie", EntityType.ZOMBIE, "pig", EntityType.PIG).get(words[1]).create(server);
+                    e.setPos(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
                     server.addFreshEntity(e);
-                    line("spawned " + a[1] + " " + e.getId());
+                    line("spawned " + words[1] + " " + e.getId());
                 }
                 case "tick" -> {
-                    for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
+                    for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
                         server.tick();
                         client.tick();
                     }
@@ -107,7 +107,7 @@ public class Host implements Function<String, String> {
                     line("released");
                 }
                 case "attack" -> {
-                    Entity target = server.entities.stream().filter(e -> e.getId() == Integer.parseInt(a[1])).findFirst().orElseThrow();
+                    Entity target = server.entities.stream().filter(e -> e.getId() == Integer.parseInt(words[1])).findFirst().orElseThrow();
                     ItemStack held = player.getItemInHand(MAIN_HAND);
                     // NeoForge: the item's onLeftClickEntity first, then the normal hit unless it returned true
                     if (held.isEmpty() || !held.getItem().onLeftClickEntity(held, player, target)) {
@@ -115,7 +115,7 @@ public class Host implements Function<String, String> {
                     }
                     line("attacked " + describe(target));
                 }
-                case "hurt" -> line("hurt " + player.hurt(new DamageSource("generic"), Float.parseFloat(a[1])) + ": " + status());
+                case "hurt" -> line("hurt " + player.hurt(new DamageSource("generic"), Float.parseFloat(words[1])) + ": " + status());
                 case "tooltip" -> {
                     ItemStack held = local.getItemInHand(MAIN_HAND);
                     for (Component c : held.isEmpty() ? List.<Component>of() : held.getTooltipLines(Item.TooltipContext.EMPTY, local, TooltipFlag.NORMAL)) {
@@ -123,7 +123,7 @@ public class Host implements Function<String, String> {
                     }
                 }
                 case "screen" -> {
-                    Screen screen = a[1].equals("death") ? new DeathScreen() : new TitleScreen();
+                    Screen screen = words[1].equals("death") ? new DeathScreen() : new TitleScreen();
                     Minecraft.getInstance().setScreen(screen);
                     line((Minecraft.getInstance().screen == screen ? "opened " : "refused ") + screen.getClass().getSimpleName());
                 }
@@ -134,7 +134,7 @@ public class Host implements Function<String, String> {
                         line(key.location() + " \"" + tab.getDisplayName().getString() + "\" icon " + tab.getIconItem() + ": " + tab.getDisplayItems());
                     }
                 });
-                default -> line("unknown command: " + a[0]);
+                default -> line("unknown command: " + words[0]);
             }
         } catch (RuntimeException e) {
             line("error: " + e);

@@ -46,7 +46,7 @@ public class RenderTooltipEvent extends Event {
         }
 
         public void setFont(Font font) {
-            ((RenderTooltipEvent) this).font = font;
+            super.font = font;
         }
     }
 
